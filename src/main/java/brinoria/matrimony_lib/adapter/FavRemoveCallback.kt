@@ -1,0 +1,43 @@
+package brinoria.matrimony_lib.adapter
+
+import brinoria.matrimony_lib.Activity.Mat_Match_List_New
+import brinoria.matrimony_lib.Fragments.Mat_Filter_profile
+import brinoria.matrimony_lib.Fragments.Mat_Matched_profile
+import brinoria.matrimony_lib.Interface.CustomCallback
+import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
+import brinoria.matrimony_lib.R
+
+import toasty.Toasty
+
+class FavRemoveCallback(private val holder: Mat_Filter_Adapter.MovieHolder, private val position: Int) : CustomCallback {
+    override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
+        // A successful remove clears both the flag and the note on the filter entry. This way a
+        // later re-favourite starts without the old note.
+        if (value[0].status == "success") {
+            holder.favirates.setBackgroundResource(R.drawable.mat_ic_heart)
+            holder.txt_favorite.setText(R.string.favorite)
+            Toasty.normal(Mat_Filter_Adapter.context, R.string.unfav_success, 0).show()
+            Mat_Match_List_New.get_filter_profiles[position].isfavorite = "0"
+            Mat_Match_List_New.get_filter_profiles[position].favNotes = ""
+
+            Mat_Filter_profile.adapter.notifyDataChanged()
+
+            // The matched copy is found by id and only its flag is reset. Its favNotes is left
+            // unchanged here.
+            for (i in Mat_Matched_profile.get_match_profiles.indices) {
+                if (Mat_Matched_profile.get_match_profiles[i].id != null) {
+                    if (Mat_Matched_profile.get_match_profiles[i].id == Mat_Match_List_New.get_filter_profiles[position].id) {
+                        Mat_Matched_profile.get_match_profiles[i].isfavorite = "0"
+                        Mat_Matched_profile.adapter.notifyDataChanged()
+                    }
+                }
+            }
+        } else {
+            Toasty.normal(Mat_Filter_Adapter.context, R.string.some_think).show()
+        }
+        // Clicks are enabled again on either outcome so the heart can be tapped again after a
+        // failure.
+        holder.favirates.isClickable = true
+        holder.line_favirotes.isClickable = true
+    }
+}
