@@ -1721,7 +1721,7 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
                 if (Mat_Utils.isNetworkAvailable(this)) {
                     val progress = getString(R.string.loading)
                     Mat_Utils.showProgressDialog(this, progress, false)
-                    val getDetailsApi = Mat_ServerInstance.getServerfeedback()!!
+                    val getDetailsApi = Mat_ServerInstance.serverfeedback
                         .create(Get_Details_Api::class.java)
 
                     var feed_back = ""

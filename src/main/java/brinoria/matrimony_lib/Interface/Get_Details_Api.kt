@@ -40,8 +40,8 @@ interface Get_Details_Api {
     @POST("mapi_v3.php?")
     fun getProfiles(
         @Query("lib_v_code") lib_v_code: Int, @Query("langID") langID: String,
-        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: HashMap<String, String>
-    ): Call<List<Mat_Delete_Report_Option>?>
+        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: Map<String, Any?>
+    ): Call<List<Mat_Delete_Report_Option?>?>
 
     /**
      * Same query set as getProfiles: lib_v_code, langID, v_code and app_via go in the URL, the map
@@ -51,8 +51,8 @@ interface Get_Details_Api {
     @POST("mapi_v3.php?")
     fun getShare_Content(
         @Query("lib_v_code") lib_v_code: Int, @Query("langID") langID: String,
-        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: HashMap<String, String>
-    ): Call<List<Mat_Get_Share_Content>?>
+        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: Map<String, Any?>
+    ): Call<List<Mat_Get_Share_Content?>?>
 
     /**
      * Only the Mat_Verify_Email response type separates this from the other mapi_v3.php calls.
@@ -61,8 +61,8 @@ interface Get_Details_Api {
     @POST("mapi_v3.php?")
     fun verify_email(
         @Query("lib_v_code") lib_v_code: Int, @Query("langID") langID: String,
-        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: HashMap<String, String>
-    ): Call<List<Mat_Verify_Email>?>
+        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: Map<String, Any?>
+    ): Call<List<Mat_Verify_Email>>
 
     /**
      * Sends the same endpoint and query set, parsed as Mat_Get_Customer_Care.
@@ -71,12 +71,12 @@ interface Get_Details_Api {
     @POST("mapi_v3.php?")
     fun getCustomer_Care(
         @Query("lib_v_code") lib_v_code: Int, @Query("langID") langID: String,
-        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: HashMap<String, String>
-    ): Call<List<Mat_Get_Customer_Care>?>
+        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: Map<String, Any?>
+    ): Call<List<Mat_Get_Customer_Care>>
 
     @FormUrlEncoded
     @POST("appfeedback.php")
-    fun getFeedback(@FieldMap fields: HashMap<String, String?>): Call<List<Mat_Delete_Report_Verify>?>
+    fun getFeedback(@FieldMap fields: Map<String, Any?>): Call<List<Mat_Delete_Report_Verify>?>
 
     /**
      * The map allows null values in its type, but Retrofit fails the request on one, so fill every
@@ -86,8 +86,8 @@ interface Get_Details_Api {
     @POST("mapi_v3.php?")
     fun getVerify(
         @Query("lib_v_code") lib_v_code: Int, @Query("langID") langID: String,
-        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: HashMap<String, String?>
-    ): Call<List<Mat_Delete_Report_Verify>?>
+        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: Map<String, Any?>
+    ): Call<List<Mat_Delete_Report_Verify?>?>
 
     @GET
     fun getClaimOffer(@Url params: String): Call<List<Mat_Delete_Report_Verify>>
@@ -105,7 +105,7 @@ interface Get_Details_Api {
     @POST("mapi_v3.php?")
     fun getDash_Child(
         @Query("lib_v_code") lib_v_code: Int, @Query("langID") langID: String,
-        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: HashMap<String, String?>
+        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: Map<String, Any?>
     ): Call<List<Mat_Get_Match_Profiles>?>
 
     /**
@@ -115,7 +115,7 @@ interface Get_Details_Api {
     @POST("mapi_v3.php?")
     fun getOthers(
         @Query("lib_v_code") lib_v_code: Int, @Query("langID") langID: String,
-        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: HashMap<String, String?>
+        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: Map<String, Any?>
     ): Call<List<Mat_Get_Other_Service>?>
 
     /**
@@ -125,7 +125,7 @@ interface Get_Details_Api {
     @POST("mapi_v3.php?")
     fun getDeleteRequest(
         @Query("lib_v_code") lib_v_code: Int, @Query("langID") langID: String,
-        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: HashMap<String, String?>
+        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: Map<String, Any?>
     ): Call<List<Mat_Delete_Request_Option>?>
 
     /**
@@ -136,8 +136,8 @@ interface Get_Details_Api {
     @POST("mapi_v3.php?")
     fun getPayment(
         @Query("lib_v_code") lib_v_code: Int, @Query("langID") langID: String,
-        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: HashMap<String, String?>
-    ): Call<List<Mat_Get_Payment_Details>?>
+        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: Map<String, Any?>
+    ): Call<List<Mat_Get_Payment_Details?>?>
 
     /**
      * Sends none of the usual query parameters, so anything the server needs must go in the field
@@ -145,7 +145,7 @@ interface Get_Details_Api {
      */
     @FormUrlEncoded
     @POST("mapi_v3.php?")
-    fun getPayment(@FieldMap fields: HashMap<String, String?>): Call<List<Mat_Payment_Verify>?>
+    fun getPayment(@FieldMap fields: Map<String, Any?>): Call<List<Mat_Payment_Verify>?>
 
     /**
      * Same endpoint and query set, parsed as Mat_Get_Register_Count.
@@ -154,7 +154,7 @@ interface Get_Details_Api {
     @POST("mapi_v3.php?")
     fun get_Register_Count(
         @Query("lib_v_code") lib_v_code: Int, @Query("langID") langID: String,
-        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: HashMap<String, String?>
+        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: Map<String, Any?>
     ): Call<List<Mat_Get_Register_Count>?>
 
     /**
@@ -165,8 +165,8 @@ interface Get_Details_Api {
     fun getFiled(
         @Query("lib_v_code") lib_v_code: Int,
         @Query("langID") langID: String,
-        @FieldMap fields: HashMap<String, String>
-    ): Call<List<Mat_Get_Filed_Values>?>
+        @FieldMap fields: Map<String, Any?>
+    ): Call<List<Mat_Get_Filed_Values>>
 
     /**
      * Also sends ref_name and android_id in the query, alongside the usual four.
@@ -180,8 +180,8 @@ interface Get_Details_Api {
         @Query("app_via") appVia: String,
         @Query("ref_name") refName: String,
         @Query("android_id") androidId: String,
-        @FieldMap fields: HashMap<String, String>
-    ): Call<List<Mat_Get_Fragments>?>
+        @FieldMap fields: Map<String, Any?>
+    ): Call<List<Mat_Get_Fragments?>>
 
     /**
      * Same extra ref_name and android_id query parameters as getFragments.
@@ -192,8 +192,8 @@ interface Get_Details_Api {
         @Query("lib_v_code") lib_v_code: Int, @Query("langID") langID: String,
         @Query("v_code") vCode: String, @Query("app_via") appVia: String, @Query("ref_name") refName: String, @Query(
             "android_id"
-        ) androidId: String, @FieldMap fields: HashMap<String, String?>
-    ): Call<List<Mat_Get_Mobile_Number>?>
+        ) androidId: String, @FieldMap fields: Map<String, Any?>
+    ): Call<List<Mat_Get_Mobile_Number>>
 
 
     /**
@@ -203,8 +203,8 @@ interface Get_Details_Api {
     @POST("mapi_v3.php?")
     fun getMatched_Profile(
         @Query("lib_v_code") lib_v_code: Int, @Query("langID") langID: String,
-        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: HashMap<String, String?>
-    ): Call<List<Mat_Get_Match_Profiles>?>
+        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: Map<String, Any?>
+    ): Call<List<Mat_Get_Match_Profiles>>
 
     /**
      * Same endpoint and query set, parsed as Mat_Get_Filter_Profiles.
@@ -213,8 +213,8 @@ interface Get_Details_Api {
     @POST("mapi_v3.php?")
     fun getFilter_Profile(
         @Query("lib_v_code") lib_v_code: Int, @Query("langID") langID: String,
-        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: HashMap<String, String?>
-    ): Call<List<Mat_Get_Filter_Profiles>?>
+        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: Map<String, Any?>
+    ): Call<List<Mat_Get_Filter_Profiles>>
 
     /**
      * Same endpoint and query set, parsed as Mat_Get_Blocked_Profiles.
@@ -223,8 +223,8 @@ interface Get_Details_Api {
     @POST("mapi_v3.php?")
     fun getBlocked_Profile(
         @Query("lib_v_code") lib_v_code: Int, @Query("langID") langID: String,
-        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: HashMap<String, String?>
-    ): Call<List<Mat_Get_Blocked_Profiles>?>
+        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: Map<String, Any?>
+    ): Call<List<Mat_Get_Blocked_Profiles>>
 
     /**
      * Same endpoint and query set, parsed as Mat_Get_Fullview_Profile.
@@ -233,8 +233,8 @@ interface Get_Details_Api {
     @POST("mapi_v3.php?")
     fun get_Fullview_Profiles(
         @Query("lib_v_code") lib_v_code: Int, @Query("langID") langID: String,
-        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: HashMap<String, String?>
-    ): Call<List<Mat_Get_Fullview_Profile>?>
+        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: Map<String, Any?>
+    ): Call<List<Mat_Get_Fullview_Profile>>
 
     /**
      * Same endpoint and query set, parsed as Mat_Get_My_Profile.
@@ -243,7 +243,7 @@ interface Get_Details_Api {
     @POST("mapi_v3.php?")
     fun getMy_Profile(
         @Query("lib_v_code") lib_v_code: Int, @Query("langID") langID: String,
-        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: HashMap<String, String?>
+        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: Map<String, Any?>
     ): Call<List<Mat_Get_My_Profile>?>
 
     /**
@@ -254,8 +254,8 @@ interface Get_Details_Api {
     fun getSortlist(
         @Query("lib_v_code") lib_v_code: Int,
         @Query("langID") langID: String,
-        @FieldMap fields: HashMap<String, String?>,
-    ): Call<List<Mat_Get_Sortlist_Master>?>
+        @FieldMap fields: Map<String, Any?>,
+    ): Call<List<Mat_Get_Sortlist_Master>>
 
     /**
      * Posts to astrology.php, with no trailing "?" in the path, but with the same four query
@@ -265,6 +265,6 @@ interface Get_Details_Api {
     @POST("astrology.php")
     fun getjathagam(
         @Query("lib_v_code") lib_v_code: Int, @Query("langID") langID: String,
-        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: HashMap<String, String?>
+        @Query("v_code") vCode: String, @Query("app_via") appVia: String, @FieldMap fields: Map<String, Any?>
     ): Call<List<Mat_Get_jathagam>?>
 }

@@ -14,7 +14,9 @@ class Mat_Get_Filter_Profiles {
 
     @SerializedName("id")
     @Expose
+    @JvmField
     var id: String? = null
+    fun getId() = id
     var pho_fav: String? = null
     val url: String? = null
     val buttonname: String? = null
@@ -72,11 +74,16 @@ class Mat_Get_Filter_Profiles {
 
     @SerializedName("blurred_photo")
     @Expose
+    @JvmField
     var blurred_photo: String? = null
+    fun getBlurred_photo() = blurred_photo
 
     @SerializedName("fav_notes")
     @Expose
+    @JvmField
     var favNotes: String? = null
+    fun getFavNotes() = favNotes
+    fun setFavNotes(value: String?) { favNotes = value }
 
     @SerializedName("isrequest")
     @Expose
@@ -108,15 +115,22 @@ class Mat_Get_Filter_Profiles {
 
     @SerializedName("is_photo_request")
     @Expose
+    @JvmField
     var is_photo_request: String? = null
+    fun is_photo_request() = is_photo_request
 
     @SerializedName("photo_show")
     @Expose
+    @JvmField
     var photoShow: String? = null
+    fun getPhotoShow() = photoShow
 
     @SerializedName("viewed")
     @Expose
+    @JvmField
     var viewed: String? = null
+    fun getViewed() = viewed
+    fun setViewed(value: String?) { viewed = value }
 
     /**
      * Defaults to "" when the key is absent. Gson runs this no-arg initializer before it fills
@@ -129,7 +143,9 @@ class Mat_Get_Filter_Profiles {
 
     @SerializedName("is_premium")
     @Expose
+    @JvmField
     var isPremium: String? = null
+    fun isPremium() = isPremium
 
     @SerializedName("is_v_address")
     @Expose

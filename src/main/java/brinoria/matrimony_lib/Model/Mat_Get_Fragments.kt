@@ -52,7 +52,7 @@ class Mat_Get_Fragments {
 
     @SerializedName("is_partner_preferance_show")
     @Expose
-    var Ispartner: String? = null
+    var ispartner: String? = null
     @SerializedName("kyc_mandatory")
     @Expose
     var kyc_mandatory: String? = null
@@ -73,7 +73,10 @@ class Mat_Get_Fragments {
 
     @SerializedName("live_plan")
     @Expose
+    @JvmField
     var livePlan: String? = null
+    fun getLivePlan() = livePlan
+    fun setLivePlan(value: String?) { livePlan = value }
 
     @SerializedName("free_count")
     @Expose
@@ -117,7 +120,10 @@ class Mat_Get_Fragments {
 
     @SerializedName("plan_available")
     @Expose
+    @JvmField
     var plan_available: String? = null
+    fun getPlan_available() = plan_available
+    fun setPlan_available(value: String?) { plan_available = value }
 
     /**
      * A nested JSON object, not a string. It is null when the key is missing.

@@ -258,7 +258,9 @@ class Mat_Get_Fullview_Profile {
 
     @SerializedName("is_photo_request")
     @Expose
+    @JvmField
     var is_photo_request: String? = null
+    fun is_photo_request() = is_photo_request
 
     @SerializedName("isfavorite")
     @Expose

@@ -41,7 +41,9 @@ class Mat_Get_Match_Profiles {
     var district: String? = null
     @SerializedName("fav_notes")
     @Expose
+    @JvmField
     var favNotes: String? = null
+    fun setFavNotes(value: String?) { favNotes = value }
     @SerializedName("go_to")
     @Expose
     var goTo: String? = null
@@ -58,7 +60,9 @@ class Mat_Get_Match_Profiles {
 
     @SerializedName("is_photo_request")
     @Expose
+    @JvmField
     var is_photo_request: String? = null
+    fun is_photo_request() = is_photo_request
 
     @SerializedName("isfavorite")
     @Expose

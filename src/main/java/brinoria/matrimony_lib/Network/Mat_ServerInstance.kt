@@ -20,9 +20,10 @@ object Mat_ServerInstance {
     private var retrofit: Retrofit? = null
     private var retrofit_pay: Retrofit? = null
     private var retrofit_jathagam: Retrofit? = null
-    private var retrofit_master: Retrofit? = null
+    private var retrofit_master_one: Retrofit? = null
     private var retrofit_old_feedback: Retrofit? = null
 
+    @get:JvmName("serverInstance")
     val serverInstance: Retrofit
         get() {
             if (retrofit == null) {
@@ -41,18 +42,23 @@ object Mat_ServerInstance {
             return retrofit!!
         }
 
+    fun getServerInstance(): Retrofit = serverInstance
+
+    @get:JvmName("retrofitMaster")
+    val retrofit_master: Retrofit get() = getRetrofit_master()
+
     /**
      * Instances built against other base URLs must stay separate, because a Retrofit's base URL
      * cannot change after build.
      */
     fun getRetrofit_master(): Retrofit {
-        if (retrofit_master == null) {
+        if (retrofit_master_one == null) {
             val gson = GsonBuilder().setLenient().create()
-            retrofit_master = Retrofit.Builder().baseUrl(Mat_Utils.MASTER_URL)
+            retrofit_master_one = Retrofit.Builder().baseUrl(Mat_Utils.MASTER_URL)
                 .addConverterFactory(GsonConverterFactory.create(gson)).build()
         }
 
-        return retrofit_master!!
+        return retrofit_master_one!!
     }
 
     fun get_pay_details(): Retrofit {

@@ -13,11 +13,16 @@ import android.view.animation.AccelerateInterpolator
 val Int.px: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 
+// The plain forms the callers use (getPx(20), pulse(view)).
+@JvmName("px") fun getPx(dp: Int): Int = dp.px
+
 /**
  * Inverse of px, also truncating, so 27.dp at density 2.75 gives 9, not 10.
  */
 val Int.dp: Int
     get() = (this / Resources.getSystem().displayMetrics.density).toInt()
+
+@JvmName("pulseView") fun pulse(view: View) = view.pulse()
 
 fun View.pulse() {
 
