@@ -52,9 +52,7 @@ class Api(private val store: Store, private val url: String) {
                 u.keys.removeAll { it.startsWith("pref:") }
                 r.form.filterKeys { FIELD.matches(it) || it.startsWith("age_") }.forEach { (k, v) -> u["pref:$k"] = v }
                 val n = list(u, "12", r).size
-                // Library version 10 (the partner preference screen) reads one object, not a list.
-                if (r["lib_v_code"] == "10") mapOf("key" to r["v_code"], "error_code" to "0", "error_message" to "", "filter_count" to n)
-                else ok("Partner preference saved", "filter_count" to n)
+                ok("Partner preference saved", "filter_count" to n.toString())
             } else listReply(u, r["fragment_position"], r)
             "GetListView_v1" -> tabs.map { it["fragmentid"].asString }.filter { it != "8" && it != "9" }.map { pos ->
                 val rows = listReply(u, pos, r)
@@ -85,8 +83,9 @@ class Api(private val store: Store, private val url: String) {
             "INSERT_FEEDBACK" -> if (r["feedback"].isBlank()) fail("Please enter your feedback")
                 else ok("Thank you for your feedback").also { store.log += mapOf("feedback" to r["feedback"], "user_id" to u.id, "device" to r["device"]) }
             "delete_user_request_page" -> listOf(mapOf("status" to "success", "customer_care" to care,
-                "request_button" to if (u.v("delete_request").isEmpty()) "show" else "pending",
-                "message" to if (u.v("delete_request").isEmpty()) "" else "Your delete request is pending.<br>Reason: ${u.v("delete_request")}"))
+                "request_button" to if (acStatus(u) == "inactive") "not_eligible" else if (u.v("delete_request").isEmpty()) "show" else "pending",
+                "message" to if (acStatus(u) == "inactive") "Your account is inactive. Please call customer care to delete it."
+                    else if (u.v("delete_request").isEmpty()) "" else "Your delete request is pending.<br>Reason: ${u.v("delete_request")}"))
             "delete_user_request" -> {
                 val option = store.site.getAsJsonArray("delete_options").map { it as JsonObject }.firstOrNull { it["id"].asString == r["delete_masterid"] }
                     ?: return fail("Please choose a reason")
@@ -290,9 +289,17 @@ class Api(private val store: Store, private val url: String) {
         val p = store.profile(r["loadid"].filter { it.isDigit() })
         if (p == null || p["is_delete"] == "1" || store.relation("block", p.id, u.id) != null) return fail("This profile is not available")
         if (r["is_blocked"] != "1" && (store.relation("block", u.id, p.id) != null || store.relation("hide", u.id, p.id) != null)) return fail("This profile is not available")
-        if (p.id != u.id) {
+        val today = LocalDate.now().toString()
+        // What the viewer must do first: upload an own photo, wait for its verification, or take a plan once the day's free views are used.
+        val held = if (p.id == u.id) null else if (pics(u, "photos").isEmpty()) "upload_photo" to "Upload your photo to see full profiles"
+            else if (acStatus(u) == "not_verify_allow") "photo_not_verified" to "Your photo is being verified. Please call customer care."
+            else if (!store.isPaid(u.id) && store.relation("view", u.id, p.id) != today &&
+                store.related("view", u.id).count { store.relation("view", u.id, it) == today } >= store.site["views_per_day"].asInt)
+                "payment" to "You have seen today's free profiles. Choose a plan to see more."
+            else null
+        if (p.id != u.id && held == null) {
             store.setRelation("view", u.id, p.id, null)
-            store.setRelation("view", u.id, p.id, LocalDate.now().toString())
+            store.setRelation("view", u.id, p.id, today)
         }
         val open = p.id == u.id || store.relation("contact", u.id, p.id) != null
         val photos = pics(p, "photos")
@@ -309,7 +316,8 @@ class Api(private val store: Store, private val url: String) {
             "call_timing" to if (from == null || to == null || now in from..to) "1" else "0",
             "call_timing_msg" to "Please call between ${p.v("call_timing_from")} and ${p.v("call_timing_to")}",
             "last_login_time" to p.v("last_login").ifEmpty { p.v("created") }, "verify_date" to p.v("created"),
-            "address" to "", "cityother" to "", "districtother" to "", "stateother" to "", "work_state_other" to "", "work_city_other" to ""))
+            "address" to "", "cityother" to "", "districtother" to "", "stateother" to "", "work_state_other" to "", "work_city_other" to "") +
+            (held?.let { mapOf("status" to it.first, "msg" to it.second) } ?: emptyMap()))
     }
 
     private fun minutes(t: String) = Regex("(\\d{1,2}):(\\d{2})\\s*([AaPp][Mm])?").find(t)?.let { m ->

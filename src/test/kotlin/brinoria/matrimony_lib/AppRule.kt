@@ -5,12 +5,13 @@ import backend.Backend
 import com.squareup.picasso.PicassoProvider
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URI
 import java.time.Duration
 
 /**
- * Runs a test against a fresh backend replacement (stubs/server) and the content providers that the
+ * Runs a test against a fresh backend replacement (stubs/server), with the content providers that the
  * host starts for a real app. The port stays the one the app first used, because Mat_ServerInstance
  * keeps its Retrofit for the whole run.
  */
@@ -23,6 +24,8 @@ class AppRule : ExternalResource() {
         System.setProperty("matrimony.server", backend.url)
         Robolectric.setupContentProvider(PicassoProvider::class.java,
             "brinoria.telugu.matrimony.marriage.vivaha.matching.com.squareup.picasso")
+        // no browser with custom tabs here, as on a device without one
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
     }
 
     override fun after() = backend.stop()

@@ -2,20 +2,16 @@ package brinoria.matrimony_lib
 
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
-import backend.Backend
 import brinoria.matrimony_lib.Interface.CustomCallback
 import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.URI
 import java.util.Calendar
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class Mat_UtilsTest {
@@ -23,39 +19,24 @@ class Mat_UtilsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val sp = Mat_SharedPreference()
     private val db by lazy { context.openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null) }
-    private var backend: Backend? = null
-
-    @After
-    fun stop() {
-        backend?.stop()
-    }
-
-    /** Starts the backend on the port the app already uses, if a test set one, so cached clients still reach it. */
-    private fun startBackend(): Backend {
-        val port = System.getProperty("matrimony.server")?.let { URI(it).port } ?: 0
-        return Backend.start(port).also {
-            backend = it
-            System.setProperty("matrimony.server", it.url)
-        }
-    }
+    @get:Rule
+    val app = AppRule()
 
     private fun favInterest(action: String, id: String, note: String): Mat_Delete_Report_Verify {
-        val latch = CountDownLatch(1)
-        var reply: List<Mat_Delete_Report_Verify> = emptyList()
+        var reply: List<Mat_Delete_Report_Verify>? = null
         Mat_Utils.fav_interest(context, action, "fid", id, note, object : CustomCallback {
             override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
                 reply = value
-                latch.countDown()
             }
         })
-        latch.await(20, TimeUnit.SECONDS)
-        assertEquals(1, reply.size)
-        return reply[0]
+        app.until { reply != null }
+        assertEquals(1, reply!!.size)
+        return reply!![0]
     }
 
     @Test
     fun favInterestPostsTheActionAndHandsBackTheReply() {
-        val server = startBackend()
+        val server = app.backend
         sp.putString(context, "user_id", "1005")
 
         assertEquals("success", favInterest("favorite", "1001", "").status)

@@ -141,7 +141,7 @@ class Mat_Anto_full_view : AppCompatActivity() {
         ).getFilter_Profile(
             16,
             lang_code,
-            sp?.getString(this, "v_code"),
+            sp!!.getString(this, "v_code"),
             getOtherAppContentFromMetaData(this),
             load_ddd(jsonParams)
         ).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {

@@ -139,7 +139,7 @@ class Mat_Block_full_view : AppCompatActivity() {
         )
 
 
-        call.enqueue(object : Callback<Any?> {
+        (call as Call<Any?>).enqueue(object : Callback<Any?> {
             override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
                 if (response.body() == null) {
                     return

@@ -366,7 +366,7 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
             this, resources.getString(R.string.loading), false
         )
         val api = Mat_ServerInstance.getServerInstance()!!.create(Get_Details_Api::class.java)
-        val params1: MutableMap<String?, String?> = HashMap()
+        val params1: MutableMap<String, Any?> = HashMap()
         params1["action"] = "delete_user_request_page"
         params1["user_id"] = "" + sp.getString(
             this@Mat_Delete_accounts, "user_id"
@@ -444,7 +444,7 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
                 this, resources.getString(R.string.loading), false
             )
             val api = Mat_ServerInstance.getServerInstance()!!.create(Get_Details_Api::class.java)
-            val params1: MutableMap<String?, String?> = HashMap()
+            val params1: MutableMap<String, Any?> = HashMap()
             params1["action"] = "get_delete_options"
             api.getProfiles(
                 16,
@@ -502,7 +502,7 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
             this, resources.getString(R.string.loading), false
         )
         val api = Mat_ServerInstance.getServerInstance()!!.create(Get_Details_Api::class.java)
-        val params1: MutableMap<String?, String?> = HashMap()
+        val params1: MutableMap<String, Any?> = HashMap()
         params1["action"] = "delete_user_request"
         params1["delete_masterid"] = "" + tag
         params1["delete_reason"] = "" + mEtNumOfRadioBtns.text
@@ -577,7 +577,7 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
             this, resources.getString(R.string.loading), false
         )
         val api = Mat_ServerInstance.getServerInstance()!!.create(Get_Details_Api::class.java)
-        val params1: MutableMap<String?, String?> = HashMap()
+        val params1: MutableMap<String, Any?> = HashMap()
         params1["action"] = "delete_delete_request"
         params1["user_id"] = "" + sp.getString(
             this@Mat_Delete_accounts, "user_id"

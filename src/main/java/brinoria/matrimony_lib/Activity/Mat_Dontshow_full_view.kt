@@ -136,7 +136,7 @@ class Mat_Dontshow_full_view : AppCompatActivity() {
         )
 
 
-        call.enqueue(object : Callback<Any?> {
+        (call as Call<Any?>).enqueue(object : Callback<Any?> {
             override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
                 // A null body returns early, so status_more and the list stay unchanged.
                 if (response.body() == null) {

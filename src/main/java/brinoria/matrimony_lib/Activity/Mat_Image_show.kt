@@ -50,6 +50,7 @@ import brinoria.matrimony_lib.Interface.CustomCallback
 import brinoria.matrimony_lib.Interface.Get_Details_Api
 import brinoria.matrimony_lib.Mat_SharedPreference
 import brinoria.matrimony_lib.Mat_Utils
+import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
 import brinoria.matrimony_lib.Model.Mat_Get_Payment_Details
 import brinoria.matrimony_lib.Network.Mat_ServerInstance
 import brinoria.matrimony_lib.R
@@ -139,23 +140,24 @@ class Mat_Image_show : AppCompatActivity() {
         val extras = intent.extras
 
         if (extras != null) {
-            // Missing extras become the text "null" through toString(), not Kotlin null, so later
-            // comparisons against "" or "yes" treat them as ordinary strings.
+            // Extras a caller leaves out (the profile screen passes no via, loadid or call
+            // details) become the text "null", not Kotlin null, so later comparisons against "" or
+            // "yes" treat them as ordinary strings.
             value = extras.getString("img").toString()
             name = extras.getString("name").toString()
             // getInt returns 0 when "pos" is absent, so the pager then opens on the first image.
             pos = extras.getInt("pos")
-            via = extras.getString("via").toString()
-            loadid = extras.getString("loadid").toString()
+            via = "" + extras.getString("via")
+            loadid = "" + extras.getString("loadid")
 
 
-            marital = extras.getString("marital").toString()
-            mari_name = extras.getString("mari_name").toString()
-            call_time = extras.getString("call_time").toString()
-            call_time_message = extras.getString("call_time_message").toString()
-            mob = extras.getString("mob").toString()
-            mob_one = extras.getString("mob_one").toString()
-            tag = extras.getString("tag").toString()
+            marital = "" + extras.getString("marital")
+            mari_name = "" + extras.getString("mari_name")
+            call_time = "" + extras.getString("call_time")
+            call_time_message = "" + extras.getString("call_time_message")
+            mob = "" + extras.getString("mob")
+            mob_one = "" + extras.getString("mob_one")
+            tag = "" + extras.getString("tag")
             show = extras.getString("show").toString()
             age = extras.getString("age").toString()
         }
@@ -839,10 +841,10 @@ class Mat_Image_show : AppCompatActivity() {
                         dialog.dismiss()
                     } else {
                         freePlanClaim(this, button_url, object : CustomCallback {
-                            override fun onSuccess(s: String, msg: String) {
+                            override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
                                 dialog.dismiss()
-                                if (s == "success") {
-                                    Toast.makeText(this@Mat_Image_show, msg, Toast.LENGTH_SHORT).show()
+                                if (value[0].status == "success") {
+                                    Toast.makeText(this@Mat_Image_show, value[0].message, Toast.LENGTH_SHORT).show()
                                 }
                             }
                         })
@@ -919,23 +921,19 @@ class Mat_Image_show : AppCompatActivity() {
         val call2 = get_details_api.getClaimOffer(
             url!!
         )
-        call2.enqueue(object : Callback<List<Mat_Get_Payment_Details?>?> {
+        call2.enqueue(object : Callback<List<Mat_Delete_Report_Verify>> {
             override fun onResponse(
-                call: Call<List<Mat_Get_Payment_Details?>?>,
-                response: Response<List<Mat_Get_Payment_Details?>?>
+                call: Call<List<Mat_Delete_Report_Verify>>,
+                response: Response<List<Mat_Delete_Report_Verify>>
             ) {
                 Mat_Utils.progressDismiss()
                 if (response.body() != null) {
-                    // A null status or message is passed to the callback as an empty string. Only
-                    // "success" shows the toast.
-                    customCallback.onSuccess(
-                        response.body()!![0]!!.status ?: "",
-                        response.body()!![0]!!.textmsg ?: ""
-                    )
+                    // Only "success" shows the toast, with the claim's message.
+                    customCallback.onSucess(response.body()!!)
                 }
             }
 
-            override fun onFailure(call: Call<List<Mat_Get_Payment_Details?>?>, t: Throwable) {
+            override fun onFailure(call: Call<List<Mat_Delete_Report_Verify>>, t: Throwable) {
                 Mat_Utils.progressDismiss()
                 Toast.makeText(context, R.string.some_think, Toast.LENGTH_SHORT).show()
             }

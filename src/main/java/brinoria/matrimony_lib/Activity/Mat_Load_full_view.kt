@@ -88,7 +88,7 @@ class Mat_Load_full_view : AppCompatActivity() {
         val getDetailsApi = retrofit.create(Get_Details_Api::class.java)
         // Page size is 16. The request body comes from Mat_Load_profile.ddddd, while the
         // other-caste request uses load_ddd.
-        getDetailsApi.getFilter_Profile(16, Mat_Utils.lang_code, sp!!.getString(this,"v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), Mat_Load_profile.ddddd(`object`, this))
+        (getDetailsApi.getFilter_Profile(16, Mat_Utils.lang_code, sp!!.getString(this,"v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), Mat_Load_profile.ddddd(`object`, this)) as Call<Any?>)
             .enqueue(object : Callback<Any?> {
                 override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
 
@@ -140,9 +140,7 @@ class Mat_Load_full_view : AppCompatActivity() {
         val `object` = HashMap<String, String>()
         val retrofit = Mat_ServerInstance.serverInstance!!
         val tags = retrofit.create(Get_Details_Api::class.java)
-        // sp is read with a safe call here, unlike in loadMore. A null preference store sends a
-        // null v_code.
-        tags.getFilter_Profile(16, Mat_Utils.lang_code, sp?.getString(this,"v_code"), Mat_Utils.getOtherAppContentFromMetaData(this),load_ddd(`object`))
+        (tags.getFilter_Profile(16, Mat_Utils.lang_code, sp!!.getString(this,"v_code"), Mat_Utils.getOtherAppContentFromMetaData(this),load_ddd(`object`)) as Call<Any?>)
             .enqueue(object : Callback<Any?> {
                 override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
                     Log.e("Response ---- others", Gson().toJson(response.body()))

@@ -1826,6 +1826,9 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
 
         lateinit var viewPager: ViewPager2
 
+        // The photo cards' name for the home pager.
+        val view_pager: ViewPager2 get() = viewPager
+
         var container_lay: ViewGroup? = null
 
         var mydatabase: SQLiteDatabase? = null
@@ -1897,6 +1900,12 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
                 Mat_Utils.getOtherAppContentFromMetaData(context),
                 hashMap
             ).enqueue(PhotoAcceptCallback(customCallback, context))
+        }
+
+        /** After partner preferences are saved: the home shows its matches tab, which reloads with them. */
+        @JvmStatic
+        fun shoe_partner(activity: Activity) {
+            if (home_activity != null && !home_activity!!.isFinishing) viewPager.currentItem = 0
         }
 
         @JvmStatic

@@ -140,7 +140,7 @@ class Mat_Matrimony : AppCompatActivity() {
             textViewPrivacy.setOnClickListener {
                 if (isNetworkAvailable(this@Mat_Matrimony)) {
                     loadUrlInWebViewprivacy(
-                        "https://www.matrimony.example/privacy.php",
+                        brinoria.matrimony_lib.Mat_Utils.SERVER_URL + "pages/privacy.php",
                         this@Mat_Matrimony
                     )
                 } else {

@@ -133,7 +133,7 @@ class Mat_Mobile_Otp: AppCompatActivity() {
         Mat_Utils.showProgressDialog(this@Mat_Mobile_Otp, resources.getString(R.string.loading), false)
         val apiService =
             Mat_ServerInstance.getServerInstance()!!.create(Get_Details_Api::class.java)
-        val params: MutableMap<String?, String?> = HashMap()
+        val params: MutableMap<String, Any?> = HashMap()
         params["action"] = "OTP_Verification"
         params["totp"] = "" + edt_otp.text
         params["user_id"] = "" + sp.getString(this@Mat_Mobile_Otp, "user_id")
@@ -282,7 +282,7 @@ class Mat_Mobile_Otp: AppCompatActivity() {
     fun send_number() {
         otp_num = ""
         Mat_Utils.showProgressDialog(this@Mat_Mobile_Otp, resources.getString(R.string.loading), false)
-        val params: MutableMap<String?, String?> = HashMap()
+        val params: MutableMap<String, Any?> = HashMap()
         params["action"] = "login"
         params["mobile1"] = number!!
 

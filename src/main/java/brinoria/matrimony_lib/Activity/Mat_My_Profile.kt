@@ -715,7 +715,7 @@ class Mat_My_Profile : AppCompatActivity() {
 
         var retrofit = Mat_ServerInstance.serverInstance!!
         val api = retrofit.create(Get_Details_Api::class.java)
-        val call = api.getMy_Profile(16, Mat_Utils.lang_code, sp.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), inputs)
+        val call = api.getMy_Profile(16, Mat_Utils.lang_code, sp.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), inputs) as Call<List<Mat_Get_My_Profile>>
 
 
         call.enqueue(object : Callback<List<Mat_Get_My_Profile>> {
@@ -1018,7 +1018,7 @@ class Mat_My_Profile : AppCompatActivity() {
             input_details_reg["email"] = ""
             input_details_reg["user_id"] ="" + sp.getString(this,"user_id")
 
-            var call = api.verify_email(16, Mat_Utils.lang_code, sp.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), input_details_reg)
+            var call = api.verify_email(16, Mat_Utils.lang_code, sp.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), input_details_reg) as Call<Any>
             call.enqueue(object : Callback<Any> {
                 override fun onResponse(call: Call<Any>, response: Response<Any>) {
                     Mat_Utils.progressDismiss()

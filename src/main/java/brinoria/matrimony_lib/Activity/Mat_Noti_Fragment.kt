@@ -416,7 +416,7 @@ class Mat_Noti_Fragment : AppCompatActivity() {
             Mat_Utils.getOtherAppContentFromMetaData(this@Mat_Noti_Fragment),
             param
         )
-        call.enqueue(object : Callback<Any?> {
+        (call as Call<Any?>).enqueue(object : Callback<Any?> {
             override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
                 // The unchecked cast assumes the body is a list of Mat_Get_My_Profile. The first
                 // element's status decides the outcome, so an empty list would throw on [0].

@@ -992,7 +992,7 @@ class Mat_Partnerprefrence : AppCompatActivity(), View.OnClickListener
                 }
             }
 
-            val result: Call<Any?> = getDetailsApi.getFiled(10, Mat_Utils.lang_code, maps)
+            val result: Call<Any?> = getDetailsApi.getFiled_Prefrence(10, Mat_Utils.lang_code, maps) as Call<Any?>
             result.enqueue(object : Callback<Any?>
             {
                 override fun onResponse(call: Call<Any?>, response: Response<Any?>)
@@ -1493,52 +1493,8 @@ class Mat_Partnerprefrence : AppCompatActivity(), View.OnClickListener
             maps["user_id"] = "" + sp!!.getString(cont, "user_id")
             // add_filter "1" is sent with every save from this screen.
             maps["add_filter"] = "1"
-            val result: Call<Any?> = getDetailsApi.verify_email(10, Mat_Utils.lang_code, sp!!.getString(cont, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(cont), maps)
-            result.enqueue(object : Callback<Any?>
-            {
-                override fun onResponse(call: Call<Any?>, response: Response<Any?>)
-                {
-                    val basic_moudule = response.body() as Save_Moudule?
-
-                    if (basic_moudule == null)
-                    {
-                        Toasty.normal(this@Mat_Partnerprefrence, R.string.server_toast).show()
-                        pro.dismiss()
-                        return
-                    }
-                    if (basic_moudule.getKey() != null && basic_moudule.getKey().equals(sp!!.getString(this@Mat_Partnerprefrence, "v_code"), ignoreCase = true))
-                    {
-                        if (!basic_moudule.getErrorCode().equals("0"))
-                        {
-                            Toasty.normal(this@Mat_Partnerprefrence, basic_moudule.getErrorMessage(), 0).show()
-                        } else
-                        {
-                            Toasty.normal(this@Mat_Partnerprefrence, resources.getString(R.string.partner_success), 0).show()
-                            sp!!.putInt(this@Mat_Partnerprefrence, "load", 0)
-                            sp!!.putString(this@Mat_Partnerprefrence, "profile_reload_main", "yes")
-                            // Both "yes" and "no" end the screen with RESULT_OK on success. On a
-                            // key mismatch or a server error the dialog is dismissed and the
-                            // screen stays open.
-                            if (close == "yes" || close == "no")
-                            {
-                                val grah = Intent()
-                                setResult(RESULT_OK, grah)
-                                finish()
-                                return
-
-                            }
-                        }
-                    }
-                    pro.dismiss()
-                }
-
-                override fun onFailure(call: Call<Any?>, t: Throwable)
-                {
-                    Log.v("onFailure", " == " + t.toString())
-                    Toasty.normal(this@Mat_Partnerprefrence, R.string.server_toast).show()
-                    pro.dismiss()
-                }
-            })
+            val result: Call<Any> = getDetailsApi.verify_email(10, Mat_Utils.lang_code, sp!!.getString(cont, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(cont), maps) as Call<Any>
+            result.enqueue(SendServerPrefrenceCallback(pro, this, mydatabase, close))
         } else
         {
             Toasty.normal(cont, R.string.internet_toast, 0).show()

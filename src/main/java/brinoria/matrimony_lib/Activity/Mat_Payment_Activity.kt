@@ -42,6 +42,7 @@ import com.paytm.pgsdk.TransactionManager
 import brinoria.matrimony_lib.Interface.Get_Details_Api
 import brinoria.matrimony_lib.Mat_SharedPreference
 import brinoria.matrimony_lib.Mat_Utils
+import brinoria.matrimony_lib.Model.Mat_Get_Payment_Inisiat
 import brinoria.matrimony_lib.Model.Mat_Payment_Verify
 import brinoria.matrimony_lib.Network.Mat_ServerInstance
 import brinoria.matrimony_lib.R
@@ -128,16 +129,16 @@ class Mat_Payment_Activity : AppCompatActivity() {
                     Log.e("url", xx1)
                     val call = apiService.get_payment_inisiat("" + xx1)
 
-                    call.enqueue(object : Callback<List<Mat_Payment_Verify>> {
-                        override fun onResponse(call: Call<List<Mat_Payment_Verify>>, response: Response<List<Mat_Payment_Verify>>) {
+                    call.enqueue(object : Callback<List<Mat_Get_Payment_Inisiat>> {
+                        override fun onResponse(call: Call<List<Mat_Get_Payment_Inisiat>>, response: Response<List<Mat_Get_Payment_Inisiat>>) {
                             Log.e("Response", Gson().toJson(response.body()))
 
                             if (response.body() != null) {
                                 try {
-                                    val mPaytm = PaytmOrder(response.body()!![0].getORDER_ID(), response.body()!![0].getMid(), response.body()!![0].getTXN_TOKEN(), response.body()!![0].getAmount(), response.body()!![0].getCALLBACK())
+                                    val mPaytm = PaytmOrder(response.body()!![0].orderid, "" + response.body()!![0].paytmId, response.body()!![0].token, response.body()!![0].amount, response.body()!![0].response_url)
 
                                     response_link = reload
-                                    response_order_id = response.body()!![0].getORDER_ID()
+                                    response_order_id = response.body()!![0].orderid
                                     val transactionManager = TransactionManager(mPaytm, object : PaytmPaymentTransactionCallback {
                                         override fun onTransactionResponse(bundle: Bundle?) {
                                             if (bundle?.getString("STATUS") == "TXN_SUCCESS") {
@@ -195,7 +196,7 @@ class Mat_Payment_Activity : AppCompatActivity() {
                             }
                         }
 
-                        override fun onFailure(call: Call<List<Mat_Payment_Verify>>, t: Throwable) {
+                        override fun onFailure(call: Call<List<Mat_Get_Payment_Inisiat>>, t: Throwable) {
                             Toasty.error(this@Mat_Payment_Activity, getString(R.string.some_think), Toast.LENGTH_LONG).show()
                         }
                     })
@@ -408,12 +409,12 @@ class Mat_Payment_Activity : AppCompatActivity() {
         hashMap.put("action", "get_pay_response")
         hashMap.put("user_id", "" + sp!!.getString(this@Mat_Payment_Activity, "user_id")!!)
         val call = apiService.getPayment(hashMap)
-        call.enqueue(object : Callback<Any> {
+        (call as Call<Any>).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 Mat_Utils.progressDismiss()
                 Log.e("Response", Gson().toJson(response.body()))
                 if (response.body() != null) {
-                    if ((response.body()!! as List<Mat_Payment_Verify>)[0].getTXN_STATUS() == "TXN_SUCCESS") {
+                    if ((response.body()!! as List<Mat_Payment_Verify>)[0].TXN_STATUS == "TXN_SUCCESS") {
                         if (what != null) {
                             when (what) {
                                 "0" -> sp!!.putString(this@Mat_Payment_Activity, "pay", "yes")

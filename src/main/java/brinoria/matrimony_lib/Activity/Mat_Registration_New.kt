@@ -161,7 +161,7 @@ class Mat_Registration_New : AppCompatActivity(), Mat_Close_Activity {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (viewPager.currentItem == 0) {
-                if (Mat_Step_one_fragment.search_bar != null && Mat_Step_one_fragment.search_bar!!.length != 0) {
+                if (Mat_Step_one_fragment.search_bar != null && Mat_Step_one_fragment.search_bar!!.length() != 0) {
                     Mat_Step_one_fragment.search_bar!!.setText("")
                 } else if (Mat_Step_one_fragment.drawer != null && Mat_Step_one_fragment.drawer!!.isDrawerOpen(Gravity.END)) {
                     Mat_Step_one_fragment.drawer!!.closeDrawer(Gravity.END)
@@ -202,7 +202,7 @@ class Mat_Registration_New : AppCompatActivity(), Mat_Close_Activity {
             } else if (viewPager.currentItem == 1) {
                 // The null checks here look at step one's fields while the calls below use the
                 // step-two fragment's own fields.
-                if (Mat_Step_one_fragment.search_bar != null && Mat_Step_two_fragment.search_bar.length != 0) {
+                if (Mat_Step_one_fragment.search_bar != null && Mat_Step_two_fragment.search_bar.length() != 0) {
                     Mat_Step_two_fragment.search_bar.setText("")
                 } else if (Mat_Step_one_fragment.drawer != null && Mat_Step_two_fragment.drawer.isDrawerOpen(
                         Gravity.END
@@ -215,7 +215,7 @@ class Mat_Registration_New : AppCompatActivity(), Mat_Close_Activity {
                     findViewById<View>(R.id.txt_previous).visibility = View.INVISIBLE
                 }
             } else if (viewPager.currentItem == 2) {
-                if (Mat_Step_one_fragment.search_bar != null && Mat_Step_three_fragment.search_bar.length != 0) {
+                if (Mat_Step_one_fragment.search_bar != null && Mat_Step_three_fragment.search_bar.length() != 0) {
                     Mat_Step_three_fragment.search_bar.setText("")
                 } else if (Mat_Step_one_fragment.drawer != null && Mat_Step_three_fragment.drawer.isDrawerOpen(
                         Gravity.END
@@ -228,7 +228,7 @@ class Mat_Registration_New : AppCompatActivity(), Mat_Close_Activity {
                     findViewById<View>(R.id.txt_previous).visibility = View.VISIBLE
                 }
             } else if (viewPager.currentItem == 3) {
-                if (Mat_Step_one_fragment.search_bar != null && Mat_Step_four_fragment.search_bar.length != 0) {
+                if (Mat_Step_one_fragment.search_bar != null && Mat_Step_four_fragment.search_bar.length() != 0) {
                     Mat_Step_four_fragment.search_bar.setText("")
                 } else if (Mat_Step_one_fragment.drawer != null && Mat_Step_four_fragment.drawer.isDrawerOpen(
                         Gravity.END

@@ -216,15 +216,15 @@ class Mat_Report_Profile : AppCompatActivity(), View.OnClickListener {
         val apiService = Mat_ServerInstance.getServerInstance()!!
             .create(Get_Details_Api::class.java)
         // This "action" value selects which server operation getProfiles performs.
-        val map: HashMap<String?, String?> = HashMap()
+        val map: HashMap<String, Any?> = HashMap()
         map.put("action", "get_report_options")
-        apiService.getProfiles(
+        (apiService.getProfiles(
             16,
             Mat_Utils.getLang_code(),
             sp.getString(this, "v_code"),
             Mat_Utils.getOtherAppContentFromMetaData(this),
             map
-        )!!.enqueue(object : Callback<MutableList<Mat_Delete_Report_Option?>?> {
+        )!! as Call<MutableList<Mat_Delete_Report_Option?>?>).enqueue(object : Callback<MutableList<Mat_Delete_Report_Option?>?> {
             override fun onResponse(
                 call: Call<MutableList<Mat_Delete_Report_Option?>?>,
                 response: Response<MutableList<Mat_Delete_Report_Option?>?>
@@ -262,7 +262,7 @@ class Mat_Report_Profile : AppCompatActivity(), View.OnClickListener {
         Mat_Utils.showProgressDialog(this, resources.getString(R.string.loading), false)
         val apiService = Mat_ServerInstance.getServerInstance()!!
             .create(Get_Details_Api::class.java)
-        val map: HashMap<String?, String?> = HashMap()
+        val map: HashMap<String, Any?> = HashMap()
         // All fields are sent as strings. Prefixing with "" turns a null preference value into the
         // text "null" rather than a null entry.
         map.put("action", "report_user")
@@ -282,13 +282,13 @@ class Mat_Report_Profile : AppCompatActivity(), View.OnClickListener {
             )
         }
 
-        apiService.getVerify(
+        (apiService.getVerify(
             16,
             Mat_Utils.getLang_code(),
             sp.getString(this, "v_code"),
             Mat_Utils.getOtherAppContentFromMetaData(this),
             map
-        )!!.enqueue(object : Callback<MutableList<Mat_Delete_Report_Verify?>?> {
+        )!! as Call<MutableList<Mat_Delete_Report_Verify?>?>).enqueue(object : Callback<MutableList<Mat_Delete_Report_Verify?>?> {
             override fun onResponse(
                 call: Call<MutableList<Mat_Delete_Report_Verify?>?>,
                 response: Response<MutableList<Mat_Delete_Report_Verify?>?>

@@ -400,7 +400,7 @@ class Mat_See_all_List : AppCompatActivity() {
             if (name == "caste") multi_data["religionid"] = "1"
             multi_data["user_id"] = "" + sp.getString(this, "user_id")
             Log.e("Response", multi_data.toString())
-            api.getFiled(16, Mat_Utils.lang_code, multi_data)
+            (api.getFiled(16, Mat_Utils.lang_code, multi_data) as Call<List<Mat_Get_Filed_Values?>?>)
                 .enqueue(object : Callback<List<Mat_Get_Filed_Values?>?> {
                     override fun onResponse(
                         call: Call<List<Mat_Get_Filed_Values?>?>,
@@ -498,13 +498,13 @@ class Mat_See_all_List : AppCompatActivity() {
                 .substring(1, hod_inter.toString().length - 1)
             multi_data["user_id"] = "" + sp.getString(this, "user_id")
             Log.e("Response", multi_data.toString())
-            api.verify_email(
+            (api.verify_email(
                 16,
                 Mat_Utils.lang_code,
                 sp.getString(this, "v_code"),
                 Mat_Utils.getOtherAppContentFromMetaData(this),
                 multi_data
-            ).enqueue(object : Callback<List<Mat_Verify_Email?>?> {
+            ) as Call<List<Mat_Verify_Email?>?>).enqueue(object : Callback<List<Mat_Verify_Email?>?> {
                 override fun onResponse(
                     call: Call<List<Mat_Verify_Email?>?>,
                     response: Response<List<Mat_Verify_Email?>?>

@@ -99,7 +99,7 @@ class Mat_See_full_view : AppCompatActivity() {
         // The query comes from Mat_See_profile.ddddd, so this continues the same filter the list
         // screen was using.
         val call2 = endPoints2.getFilter_Profile(16, Mat_Utils.lang_code, sp!!.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), Mat_See_profile.ddddd(ddd, this))
-        call2.enqueue(object : Callback<Any> {
+        (call2 as Call<Any>).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 if (response.body() != null) {
                     // Only the first element's status decides whether the whole batch counts as
@@ -133,8 +133,8 @@ class Mat_See_full_view : AppCompatActivity() {
     fun load_more_othercaste() {
         val ddd: HashMap<String, String> = HashMap()
         val endPoints2 = Mat_ServerInstance.serverInstance!!.create(Get_Details_Api::class.java)
-        val call2 = endPoints2.getFilter_Profile(16, Mat_Utils.lang_code, sp?.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), load_ddd(ddd))
-        call2.enqueue(object : Callback<Any> {
+        val call2 = endPoints2.getFilter_Profile(16, Mat_Utils.lang_code, sp!!.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), load_ddd(ddd))
+        (call2 as Call<Any>).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 Log.e("Response ---- others", Gson().toJson(response.body()))
                 if (response.body() != null) {

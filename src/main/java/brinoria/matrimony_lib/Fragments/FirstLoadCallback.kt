@@ -46,7 +46,7 @@ class FirstLoadCallback(private val context: Context) :
         if (response.body() != null) {
             // Appends rather than replaces, so rows already in get_see_profiles stay ahead of this
             // batch.
-            get_see_profiles.addAll(response.body()!!)
+            get_see_profiles.addAll(response.body()!!.filterNotNull())
         }
         if (get_see_profiles.isNotEmpty()) {
 

@@ -45,7 +45,7 @@ class LoadMoreOthercasteCallback : Callback<List<Mat_Get_Filter_Profiles?>?> {
                         response.body()?.get(0)?.status = "success"
                     }
 
-                    get_see_profiles.addAll(response.body()!!)
+                    get_see_profiles.addAll(response.body()!!.filterNotNull())
                     // A running total of other-caste rows. It stays 0 until the first successful
                     // batch, which is why only that batch is tagged with the title.
                     // SortListCallback resets it.

@@ -11,7 +11,7 @@ import toasty.Toasty
  */
 @Suppress("DEPRECATION")
 class Mat_Anto_full_view_fragment_intialize_variyable_5_4(private val fraz: Mat_Anto_full_view_fragment) : CustomCallback {
-    override fun onSucess(value: MutableList<Mat_Delete_Report_Verify>) {
+    override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
         if (value[0].status == "success") {
             fraz.fav.setBackgroundResource(R.drawable.mat_ic_fave_heart)
             fraz.fav.tag = "1"

@@ -11,7 +11,7 @@ import toasty.Toasty
  */
 @Suppress("DEPRECATION")
 class Mat_Anto_full_view_fragment_onCreateView_2_1_1(private val fraz: Mat_Anto_full_view_fragment) : CustomCallback {
-    override fun onSucess(value: MutableList<Mat_Delete_Report_Verify>) {
+    override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
         if (value[0].status == "success") {
             // Cancels the running animation and then detaches it so the button stops moving; this
             // assumes an animation is attached.

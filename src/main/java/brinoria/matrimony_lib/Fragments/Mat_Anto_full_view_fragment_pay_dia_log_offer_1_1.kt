@@ -12,7 +12,7 @@ import toasty.Toasty
  */
 @Suppress("DEPRECATION")
 class Mat_Anto_full_view_fragment_pay_dia_log_offer_1_1(private val confirm: Dialog, private val fraz: Mat_Anto_full_view_fragment) : CustomCallback {
-    override fun onSucess(value: MutableList<Mat_Delete_Report_Verify>) {
+    override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
         confirm.dismiss()
         if (value[0].status == "success") {
             fraz.delete_account("")

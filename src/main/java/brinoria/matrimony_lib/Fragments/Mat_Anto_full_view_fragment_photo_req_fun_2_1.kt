@@ -11,7 +11,7 @@ import toasty.Toasty
  */
 @Suppress("DEPRECATION")
 class Mat_Anto_full_view_fragment_photo_req_fun_2_1(private val fraz: Mat_Anto_full_view_fragment) : CustomCallback {
-    override fun onSucess(value: MutableList<Mat_Delete_Report_Verify>) {
+    override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
         if (value[0].status == "success") {
             fraz.photo_req_btn.setText("Photo request sent")
             Toasty.normal(fraz.requireContext(), R.string.request_success, Toast.LENGTH_SHORT).show()

@@ -34,6 +34,7 @@ import brinoria.matrimony_lib.Interface.Get_Details_Api
 import brinoria.matrimony_lib.Mat_SharedPreference
 import brinoria.matrimony_lib.Mat_Utils
 import brinoria.matrimony_lib.Model.Mat_Get_Filter_Profiles
+import brinoria.matrimony_lib.Model.Mat_Get_Sortlist_Master
 import brinoria.matrimony_lib.Network.Mat_ServerInstance
 import brinoria.matrimony_lib.R
 import brinoria.matrimony_lib.adapter.Mat_Anto_Adapter
@@ -204,8 +205,8 @@ class Mat_Anto_profile : Fragment() {
                 hashSort.put("action", "sort_list")
                 // The sort options come from the master Retrofit instance, not the server instance
                 // the profile lists use.
-                sort_listAPI.getSortlist(16, Mat_Utils.getLang_code(), hashSort).enqueue(object : Callback<String> {
-                    override fun onResponse(call: Call<String>, response: Response<String>) {
+                sort_listAPI.getSortlist(16, Mat_Utils.getLang_code(), hashSort).enqueue(object : Callback<List<Mat_Get_Sortlist_Master>> {
+                    override fun onResponse(call: Call<List<Mat_Get_Sortlist_Master>>, response: Response<List<Mat_Get_Sortlist_Master>>) {
                         when (response.code()) {
                             in 200..299 -> {
                                 // The bottom sheet is shown only on a 2xx response. On other codes
@@ -216,17 +217,14 @@ class Mat_Anto_profile : Fragment() {
                                 // button starts checked.
                                 var profile_sort_id = Mat_SharedPreference().getString(requireActivity(), "profile_sort_id")
 
-                                // The body is expected to be a JSON array of objects that each
-                                // have sort_list, id, title_name and value_name. A parse error
-                                // here is not caught.
-                                val table_list = JSONArray(response.body().toString())
-                                for (i in 0 until table_list.length()) {
-                                    val sort_data: JSONObject = table_list.getJSONObject(i)
-                                    val sort = sort_data.getString("sort_list").toBoolean()
-                                    val sorts = sort_data.getInt("id")
+                                // The body is the sort_list rows: the id is sent back as the
+                                // sort, display is the label.
+                                val table_list = response.body()!!
+                                for (i in 0 until table_list.size) {
+                                    val sort_data = table_list[i]
+                                    val sorts = sort_data.id!!.toInt()
 
-                                    val titlename = sort_data.getString("title_name")
-                                    val fil = sort_data.getString("value_name")
+                                    val titlename = sort_data.display
                                     val l1 = LinearLayoutCompat(requireActivity())
                                     // Each option gets its own horizontal row, made of the title
                                     // text followed by a radio button.
@@ -289,7 +287,7 @@ class Mat_Anto_profile : Fragment() {
                                             if (type_id != null && type_id == "10") {
                                                 get_anto_profiles.clear()
                                                 othercasteArrySizesee = 0
-                                                Mat_Match_List_New.loading_st.visibility = View.VISIBLE
+                                                center_avi.visibility = View.VISIBLE
                                                 load_more_othercaste(requireActivity())
                                             } else {
                                                 first_load(requireActivity())
@@ -323,7 +321,7 @@ class Mat_Anto_profile : Fragment() {
                         }
                     }
 
-                    override fun onFailure(call: Call<String>, t: Throwable) {
+                    override fun onFailure(call: Call<List<Mat_Get_Sortlist_Master>>, t: Throwable) {
                         Handler(Looper.getMainLooper()).postDelayed(Runnable {
                             Mat_Utils.hideProgressDialog()
                         }, 1500)
@@ -346,32 +344,20 @@ class Mat_Anto_profile : Fragment() {
         var hashMap = HashMap<String, String>()
 
         var api: Get_Details_Api = Mat_ServerInstance.getServerInstance()!!.create(Get_Details_Api::class.java)
-        api.getFilter_Profile(16, Mat_Utils.getLang_code(), sp!!.getString(requireActivity(), "v_code"), Mat_Utils.getOtherAppContentFromMetaData(requireActivity()), ddddd(hashMap, requireActivity())).enqueue(object : Callback<String> {
-            override fun onResponse(call: Call<String>, response: Response<String>) {
+        api.getFilter_Profile(16, Mat_Utils.getLang_code(), sp!!.getString(requireActivity(), "v_code"), Mat_Utils.getOtherAppContentFromMetaData(requireActivity()), ddddd(hashMap, requireActivity())).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
+            override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
                 when (response.code()) {
                     in 200..299 -> {
                         try {
-                            val gson = Gson()
-                            val profile_list_Model = gson.fromJson(response.body().toString(), Mat_Get_Filter_Profiles.ProfileListModel::class.java)
-
-                            // available list
-                            var get_fragments: MutableList<Mat_Match_List_New.get_fragment> = ArrayList()
-                            var table_list = JSONArray(response.body().toString())
-                            for (i in 0 until table_list.length()) {
-                                val today_pro: JSONObject = table_list.getJSONObject(i)
-                                // optString returns an empty string, never null, for a missing
-                                // key. So this test passes for every element, and every element is
-                                // parsed as a get_fragment.
-                                if (today_pro.optString("position") != null) {
-                                    get_fragments.add(gson.fromJson(today_pro.toString(), Mat_Match_List_New.get_fragment::class.java))
-                                }
-                            }
+                            // Only the profile rows count; the list ends with one row of another status.
+                            val table_list = response.body()!!.filter { it.status == "success" }.toMutableList()
                             // An empty array, or an array of exactly two elements, is treated as
                             // the end of the list. In both cases the loading footer is removed and
                             // paging stops.
-                            if (table_list.length() != 0) {
-                                if (table_list.length() != 2) {
-                                    adapter.updateList(profile_list_Model.profile, get_fragments, "more")
+                            if (table_list.size != 0) {
+                                if (table_list.isNotEmpty()) {
+                                    get_anto_profiles.addAll(table_list)
+                                        adapter.notifyDataChanged()
                                 } else {
                                     // The position equal to the list size is the footer row, just
                                     // past the last profile.
@@ -400,7 +386,7 @@ class Mat_Anto_profile : Fragment() {
 
             // A network failure also stops paging. Further pages come only after a refresh or
             // retry.
-            override fun onFailure(call: Call<String>, t: Throwable) {
+            override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
                 adapter.notifyItemRemoved(get_anto_profiles.size)
                 adapter.setMoreDataAvailable(false)
                 progressBar.visibility = View.GONE
@@ -498,8 +484,8 @@ class Mat_Anto_profile : Fragment() {
             var hashMap = HashMap<String, String>()
 
             var api: Get_Details_Api = Mat_ServerInstance.getServerInstance()!!.create(Get_Details_Api::class.java)
-            api.getFilter_Profile(16, Mat_Utils.getLang_code(), sp!!.getString(context, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(context), ddddd(hashMap, context)).enqueue(object : Callback<String> {
-                override fun onResponse(call: Call<String>, response: Response<String>) {
+            api.getFilter_Profile(16, Mat_Utils.getLang_code(), sp!!.getString(context, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(context), ddddd(hashMap, context)).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
+                override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
                     // The centre loader is hidden for every response code. A non-2xx response
                     // leaves the rest of the screen unchanged.
                     center_avi.visibility = View.GONE
@@ -507,25 +493,15 @@ class Mat_Anto_profile : Fragment() {
                         in 200..299 -> {
 
                             try {
-                                var gson = Gson()
+                                // Only the profile rows count; the list ends with one row of another status.
+                                val table_list = response.body()!!.filter { it.status == "success" }.toMutableList()
 
-                                val profile_list_Model = gson.fromJson(response.body().toString(), Mat_Get_Filter_Profiles.ProfileListModel::class.java)
-                                // available list
-                                var get_fragments: MutableList<Mat_Match_List_New.get_fragment> = ArrayList()
-                                var table_list = JSONArray(response.body().toString())
-                                for (i in 0 until table_list.length()) {
-                                    val today_pro: JSONObject = table_list.getJSONObject(i)
-                                    if (today_pro.optString("position") != null) {
-                                        get_fragments.add(gson.fromJson(today_pro.toString(), Mat_Match_List_New.get_fragment::class.java))
-                                    }
-                                }
-
-                                if (table_list.length() != 0) {
+                                if (table_list.size != 0) {
                                     // More or fewer than two elements counts as a page of data.
                                     // Exactly two counts as no profiles.
-                                    if (table_list.length() != 2) {
+                                    if (table_list.isNotEmpty()) {
                                         line_fil_short.visibility = View.VISIBLE
-                                        getupdate(profile_list_Model.profile, "first", get_fragments)
+                                        getupdate(table_list, "first")
                                         match_list.visibility = View.VISIBLE
 
                                         no_data_found.visibility = View.GONE
@@ -592,7 +568,7 @@ class Mat_Anto_profile : Fragment() {
 
                 // On a network failure, the panel shows the server-error message with retry
                 // enabled.
-                override fun onFailure(call: Call<String>, t: Throwable) {
+                override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
 
                     center_avi.visibility = View.GONE
                     resend.setText(R.string.went_Wrong_server)
@@ -601,20 +577,18 @@ class Mat_Anto_profile : Fragment() {
                     no_data_found.visibility = View.VISIBLE
                 }
 
-                // Replaces the adapter's contents with a fresh page. The adapter is given 10 in
-                // both cases. Only the non-"first" path sets the more-data flag; on the "first"
-                // path it is left unchanged.
-                private fun getupdate(data: MutableList<Mat_Get_Filter_Profiles>, action_get: String, get_fragments: MutableList<Mat_Match_List_New.get_fragment>) {
+                // Replaces the shared list with a fresh page. On the "first" path a full page (10)
+                // leaves paging on.
+                private fun getupdate(data: MutableList<Mat_Get_Filter_Profiles>, action_get: String) {
                     try {
                         if (action_get == "first") {
                             match_list.visibility = View.VISIBLE
                             get_anto_profiles!!.clear()
-                            adapter.clear()
-                            adapter.add(data, get_fragments, 10)
+                            get_anto_profiles.addAll(data)
+                            adapter.setMoreDataAvailable(data.size >= 10)
                         } else {
                             get_anto_profiles!!.clear()
-                            adapter.clear()
-                            adapter.add((data), get_fragments, 10)
+                            get_anto_profiles.addAll(data)
                             // A page with fewer than 8 profiles ends paging. For example, 5
                             // profiles turns more-data off, while 8 or more keeps it on.
                             if (data.size < 8) {
@@ -643,32 +617,22 @@ class Mat_Anto_profile : Fragment() {
             var hashMap = HashMap<String, String>()
 
             var api: Get_Details_Api = Mat_ServerInstance.getServerInstance()!!.create(Get_Details_Api::class.java)
-            api.getFilter_Profile(16, Mat_Utils.getLang_code(), sp!!.getString(context, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(context), load_ddd(hashMap, context)).enqueue(object : Callback<String> {
-                override fun onResponse(call: Call<String>, response: Response<String>) {
+            api.getFilter_Profile(16, Mat_Utils.getLang_code(), sp!!.getString(context, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(context), load_ddd(hashMap, context)).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
+                override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
                     when (response.code()) {
                         in 200..299 -> {
                             try {
-                                var gson = Gson()
-
-                                val profile_list_Model = gson.fromJson(response.body().toString(), Mat_Get_Filter_Profiles.ProfileListModel::class.java)
-
-                                // available list
-                                var get_fragments: MutableList<Mat_Match_List_New.get_fragment> = ArrayList()
-                                var table_list = JSONArray(response.body().toString())
-                                for (i in 0 until table_list.length()) {
-                                    val today_pro: JSONObject = table_list.getJSONObject(i)
-                                    if (today_pro.optString("position") != null) {
-                                        get_fragments.add(gson.fromJson(today_pro.toString(), Mat_Match_List_New.get_fragment::class.java))
-                                    }
-                                }
+                                // Only the profile rows count; the list ends with one row of another status.
+                                val table_list = response.body()!!.filter { it.status == "success" }.toMutableList()
 
                                 // Same end-of-list rule as load_more: an empty array or exactly
                                 // two elements stops paging and removes the footer.
-                                if (table_list.length() != 0) {
-                                    if (table_list.length() != 2) {
+                                if (table_list.size != 0) {
+                                    if (table_list.isNotEmpty()) {
                                         // Matching pages are added to the list through the
                                         // adapter's "more" path rather than replacing it.
-                                        adapter.updateList(profile_list_Model.profile, get_fragments, "more")
+                                        get_anto_profiles.addAll(table_list)
+                                        adapter.notifyDataChanged()
                                     } else {
                                         adapter.notifyItemRemoved(get_anto_profiles.size)
                                         adapter.setMoreDataAvailable(false)
@@ -693,7 +657,7 @@ class Mat_Anto_profile : Fragment() {
                 }
 
                 // A failure hides the small loader and stops paging.
-                override fun onFailure(call: Call<String>, t: Throwable) {
+                override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
                     adapter.notifyItemRemoved(get_anto_profiles.size)
                     adapter.setMoreDataAvailable(false)
                     progressBar.visibility = View.GONE

@@ -154,16 +154,16 @@ class Mat_Blocked_profile : Fragment() {
         // Clear before building the request, because ddddd reads the list size as the page offset;
         // clearing later would resend the old count and skip the first page.
         Mat_Match_List_New.get_black_profiles.clear()
-        val map = HashMap<String?, String>()
+        val map = HashMap<String, String>()
         val api: Get_Details_Api = Mat_ServerInstance.getServerInstance()!!.create(
             Get_Details_Api::class.java
         )
-        api.getBlocked_Profile(
+        (api.getBlocked_Profile(
             16,
             Mat_Utils.getLang_code(), sp!!.getString(requireActivity(), "v_code"),
             Mat_Utils.getOtherAppContentFromMetaData(requireActivity()),
             ddddd(map, requireActivity())
-        )
+        ) as Call<Any?>)
             .enqueue(object : Callback<Any?> {
                 override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
                     // The reply can arrive after the user has left; requireActivity throws
@@ -250,16 +250,16 @@ class Mat_Blocked_profile : Fragment() {
 
     private fun load_more() {
         progressBar.visibility = View.VISIBLE
-        val map = HashMap<String?, String>()
+        val map = HashMap<String, String>()
         val api: Get_Details_Api = Mat_ServerInstance.getServerInstance()!!.create(
             Get_Details_Api::class.java
         )
-        api.getBlocked_Profile(
+        (api.getBlocked_Profile(
             16,
             Mat_Utils.getLang_code(), sp!!.getString(requireActivity(), "v_code"),
             Mat_Utils.getOtherAppContentFromMetaData(requireActivity()),
             ddddd(map, requireActivity())
-        )
+        ) as Call<Any?>)
             .enqueue(object : Callback<Any?> {
                 override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
                     // A null body leaves the loading flag set, so no further load-more is started
@@ -379,7 +379,7 @@ class Mat_Blocked_profile : Fragment() {
          * Fills the request map and returns the same map; the filter row is queried but none of
          * its columns are read.
          */
-        fun ddddd(params: HashMap<String?, String>, context: Context): HashMap<String?, String> {
+        fun ddddd(params: HashMap<String, String>, context: Context): HashMap<String, String> {
             val cursor = mydatabase!!.rawQuery(
                 "select * from profileFilterTable where ID=?",
                 arrayOf("" + sp!!.getString(context, "user_id"))

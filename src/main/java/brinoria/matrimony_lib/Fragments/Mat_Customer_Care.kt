@@ -114,7 +114,7 @@ class Mat_Customer_Care : Fragment() {
                 val api = serverInstance!!.create(Get_Details_Api::class.java)
                 val call = api.getCustomer_Care(16, Mat_Utils.lang_code,
                     sp!!.getString(requireContext(), "v_code"),
-                    Mat_Utils.getOtherAppContentFromMetaData(requireContext()), hashMap)
+                    Mat_Utils.getOtherAppContentFromMetaData(requireContext()), hashMap) as Call<Any>
                 call.enqueue(object : Callback<Any> {
                     override fun onResponse(call: Call<Any>, response: Response<Any>) {
                         // The progress dialog is dismissed first in both callbacks so it never
@@ -290,7 +290,7 @@ class Mat_Customer_Care : Fragment() {
                         Mat_Utils.lang_code,
                         sp!!.getString(requireContext(), "v_code"),
                         Mat_Utils.getOtherAppContentFromMetaData(requireContext()), hashMap
-                    )
+                    ) as Call<Any?>
                     call.enqueue(object : Callback<Any?> {
                         override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
                             Mat_Utils.progressDismiss()

@@ -26,7 +26,7 @@ import brinoria.matrimony_lib.Activity.Mat_Match_List_New
 import brinoria.matrimony_lib.Interface.Get_Details_Api
 import brinoria.matrimony_lib.Mat_SharedPreference
 import brinoria.matrimony_lib.Mat_Utils
-import brinoria.matrimony_lib.Model.Get_Matri_News_Sort
+import brinoria.matrimony_lib.Model.Mat_Get_Sortlist_Master
 import brinoria.matrimony_lib.Model.Mat_Get_Filter_Profiles
 import brinoria.matrimony_lib.Network.Mat_ServerInstance
 import brinoria.matrimony_lib.R
@@ -196,10 +196,10 @@ class Mat_Extra_profile : Fragment() {
                             HashMap<String, String>().also {
                                 it["action"] = "sort_list"
                             }
-                        ).enqueue(object : Callback<List<Get_Matri_News_Sort>> {
+                        ).enqueue(object : Callback<List<Mat_Get_Sortlist_Master>> {
                             override fun onResponse(
-                                call: Call<List<Get_Matri_News_Sort>>,
-                                response: Response<List<Get_Matri_News_Sort>>
+                                call: Call<List<Mat_Get_Sortlist_Master>>,
+                                response: Response<List<Mat_Get_Sortlist_Master>>
                             ) {
                                 Mat_Utils.hideProgressDialog()
                                 val list = response.body()
@@ -218,16 +218,7 @@ class Mat_Extra_profile : Fragment() {
                                     // apart by view id. It stores the chosen key in sort_id,
                                     // reloads from the top and closes the sheet.
                                     val sortClickListener = View.OnClickListener { v ->
-                                        when (v.id) {
-                                            0 -> sort_id = "sort[desc_staff_list]=desc"
-                                            1 -> sort_id = "sort[desc_staff_list]=asc"
-                                            2 -> sort_id = "sort[lastonline]=asc"
-                                            3 -> sort_id = "sort[age]=desc"
-                                            4 -> sort_id = "sort[age]=asc"
-                                            5 -> sort_id = "sort[completedPercent_sort]=desc"
-                                            6 -> sort_id = "sort[completedPercent_sort]=asc"
-                                            else -> sort_id = ""
-                                        }
+                                        sort_id = "" + list[v.id].id
                                         first_load(requireActivity())
                                         bsd.dismiss()
                                     }
@@ -235,13 +226,9 @@ class Mat_Extra_profile : Fragment() {
                                         /** Add sort view with name programmatically*/
                                         val tv = TextView(requireActivity())
                                         // The view id is the row's index in the server list, and
-                                        // sortClickListener maps that index to a sort key. The
-                                        // order of the server's sort list therefore decides which
-                                        // key each label applies: row 0 sends
-                                        // "sort[desc_staff_list]=desc", and any row past 6 clears
-                                        // the sort.
+                                        // sortClickListener sends that row's id as the sort.
                                         tv.id = j
-                                        tv.setText(list[j].list_name)
+                                        tv.setText(list[j].display)
                                         tv.textSize = 14f
                                         tv.setTextColor(
                                             ContextCompat.getColor(
@@ -334,7 +321,7 @@ class Mat_Extra_profile : Fragment() {
                                 }
                             }
 
-                            override fun onFailure(call: Call<List<Get_Matri_News_Sort>>, t: Throwable) {
+                            override fun onFailure(call: Call<List<Mat_Get_Sortlist_Master>>, t: Throwable) {
                                 Mat_Utils.hideProgressDialog()
                             }
                         })

@@ -157,7 +157,7 @@ class Mat_Filter_profile : Fragment() {
                 // contains our api calls
                 val gaapi: Get_Details_Api = retrofit!!.create(Get_Details_Api::class.java)
 
-                var map = HashMap<String?, String?>()
+                var map = HashMap<String, Any?>()
                 map.put("action", "sort_list")
                 // The sort options come from the master server, not the profile server used by
                 // first_load().
@@ -259,8 +259,8 @@ class Mat_Filter_profile : Fragment() {
                     // Account state travels in the first row of the list. "active" shows results,
                     // "not_verify" shows the server message inline, and any other value opens the
                     // blocking customer-care dialog.
-                    if (Mat_Match_List_New.get_filter_profiles.get(0).getAcStatus() == "active") {
-                        if (Mat_Match_List_New.get_filter_profiles.get(0).getStatus() == "success") {
+                    if (Mat_Match_List_New.get_filter_profiles.get(0).acStatus == "active") {
+                        if (Mat_Match_List_New.get_filter_profiles.get(0).status == "success") {
                             adapter.setMoreDataAvailable(true)
                             if (Mat_Match_List_New.get_filter_profiles.size == 0) {
                                 no_data_found.visibility = View.VISIBLE
@@ -288,19 +288,19 @@ class Mat_Filter_profile : Fragment() {
                             retry.visibility = View.INVISIBLE
                             line_fil_short.visibility = View.GONE
                         }
-                    } else if (Mat_Match_List_New.get_filter_profiles.get(0).getAcStatus() == "not_verify") {
+                    } else if (Mat_Match_List_New.get_filter_profiles.get(0).acStatus == "not_verify") {
                         no_data_found.visibility = View.VISIBLE
                         match_list.visibility = View.GONE
                         line_fil_short.visibility = View.GONE
                         // The leading blank lines push the server message down inside the
                         // empty-state panel.
-                        resend.setText("\n\n" + Mat_Match_List_New.get_filter_profiles.get(0).getMsg())
+                        resend.setText("\n\n" + Mat_Match_List_New.get_filter_profiles.get(0).msg)
                         retry.visibility = View.INVISIBLE
                         line_fil_short.visibility = View.GONE
                     } else {
-                        // getCustomer_care() is asserted non-null here. A response with any other
+                        // customer_care is asserted non-null here. A response with any other
                         // account status must carry a customer-care number.
-                        dia_log(Mat_Match_List_New.get_filter_profiles.get(0).getMsg(), Mat_Match_List_New.get_filter_profiles.get(0).getCustomer_care()!!)
+                        dia_log(Mat_Match_List_New.get_filter_profiles.get(0).msg, Mat_Match_List_New.get_filter_profiles.get(0).customer_care!!)
                     }
                 }
                 center_avi.visibility = View.GONE
@@ -337,7 +337,7 @@ class Mat_Filter_profile : Fragment() {
                 if (response.body() != null) {
                     // Rows are appended only on a success status. A reply with any other status
                     // adds nothing, so the list stays as it was.
-                    if (response.body()!![0].getStatus().equals("success")) {
+                    if (response.body()!![0].status.equals("success")) {
                         Mat_Match_List_New.get_filter_profiles.addAll(response.body()!!)
                     }
                     // The loading flag is reset only when a body arrives. On a null body or a

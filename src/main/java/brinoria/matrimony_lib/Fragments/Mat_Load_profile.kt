@@ -26,11 +26,9 @@ import brinoria.matrimony_lib.Activity.Mat_Filter
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New
 import brinoria.matrimony_lib.Interface.Get_Details_Api
 import brinoria.matrimony_lib.Mat_SharedPreference
-import brinoria.matrimony_lib.Mat_Sort_ListBtn
 import brinoria.matrimony_lib.Mat_Utils
-import brinoria.matrimony_lib.Model.Mat_Common_Pojo
 import brinoria.matrimony_lib.Model.Mat_Get_Filter_Profiles
-import brinoria.matrimony_lib.Model.Mat_Sort_List_pojo
+import brinoria.matrimony_lib.Model.Mat_Get_Sortlist_Master
 import brinoria.matrimony_lib.Network.Mat_ServerInstance
 import brinoria.matrimony_lib.R
 import brinoria.matrimony_lib.adapter.Mat_Load_Adapter
@@ -111,7 +109,7 @@ class Mat_Load_profile : Fragment() {
 
         adapter = Mat_Load_Adapter(requireActivity(), get_see_profiles)
 
-        // No further pages are requested until a first response sets pagination.
+        // No further pages are requested until a full first page arrives.
         adapter.setMoreDataAvailable(false)
         center_avi.visibility = View.VISIBLE
         adapter.setMoreDataLoading(false)
@@ -199,25 +197,25 @@ class Mat_Load_profile : Fragment() {
                 Send["action"] = "sort_list"
 
                 get_details_api.getSortlist(16, Mat_Utils.lang_code, Send)
-                    .enqueue(object : Callback<Mat_Sort_List_pojo> {
-                        override fun onResponse(call: Call<Mat_Sort_List_pojo>, response: Response<Mat_Sort_List_pojo>) {
+                    .enqueue(object : Callback<List<Mat_Get_Sortlist_Master>> {
+                        override fun onResponse(call: Call<List<Mat_Get_Sortlist_Master>>, response: Response<List<Mat_Get_Sortlist_Master>>) {
                             Mat_Utils.dismissProgressDialog()
                             val res = response.body()
                             // A null body throws at res!! below.
                             assert(res != null)
 
-                            for (i in res!!.body.indices){
+                            for (i in res!!.indices){
                                // One button per sort option; code_id must parse as an Int because
                                // it becomes the view id.
-                               val status = Mat_Sort_ListBtn(requireActivity())
+                               val status = TextView(requireActivity())
 
-                                status.setText( res.body.get(i).code_name
+                                status.setText( res.get(i).display
                                 )
-                                status.setId(res.body.get(i).code_id.toInt())
+                                status.setId(res.get(i).id!!.toInt())
                                 // Marks the current sort by comparing strings. The id round-trips
                                 // through Int, so for example "05" would come back as "5" and not
                                 // match.
-                                if (res.body.get(i).code_id == sort_id) {
+                                if (res.get(i).id == sort_id) {
                                     status.setBackground(resources.getDrawable(
                                         R.drawable.mat_listpref_selected_background
                                     ))
@@ -242,7 +240,7 @@ class Mat_Load_profile : Fragment() {
 
                         }
 
-                        override fun onFailure(call: Call<Mat_Sort_List_pojo>, t: Throwable) {
+                        override fun onFailure(call: Call<List<Mat_Get_Sortlist_Master>>, t: Throwable) {
 
                             t.localizedMessage
                             Mat_Utils.dismissProgressDialog()
@@ -263,29 +261,28 @@ class Mat_Load_profile : Fragment() {
         progressBar.visibility = View.VISIBLE;
         val api = Mat_ServerInstance.serverInstance!!.create(Get_Details_Api::class.java)
         api.getFilter_Profile(16,Mat_Utils.lang_code,sp.getString(requireActivity(), "v_code"),
-            Mat_Utils.getOtherAppContentFromMetaData(requireActivity()), ddddd(HashMap(),requireActivity())).enqueue(object:Callback<Mat_Common_Pojo>{
+            Mat_Utils.getOtherAppContentFromMetaData(requireActivity()), ddddd(HashMap(),requireActivity())).enqueue(object:Callback<List<Mat_Get_Filter_Profiles>>{
             override fun onResponse(
-                call: Call<Mat_Common_Pojo>,
-                response: Response<Mat_Common_Pojo>,
+                call: Call<List<Mat_Get_Filter_Profiles>>,
+                response: Response<List<Mat_Get_Filter_Profiles>>,
             ) {
                 progressBar.visibility = View.GONE;
                 // A null body throws at res!! inside the try. The catch swallows it, and the
                 // progress bar has already been hidden.
-                val res = response.body();
+                val res = response.body()?.filter { it.status == "success" };
                 assert(res != null);
 
                 try {
                     match_list.setHasFixedSize(true);
                     match_list.setLayoutManager(LinearLayoutManager(requireActivity()));
-                    // The server's pagination flag of 1 keeps load-more enabled; any other value
-                    // stops it.
-                    adapter.setMoreDataAvailable(res!!.pagination == 1);
+                    // A full page (10 profiles) keeps load-more enabled; a shorter one stops it.
+                    adapter.setMoreDataAvailable(res!!.size >= 10);
 
                     // Rows are appended only while the list holds 250 or fewer. Past that,
                     // load-more is switched off and the page is dropped.
                     if (get_see_profiles.size <= 250) {
-                        for (i in res.body.indices) {
-                            get_see_profiles.add(res.body.get(i));
+                        for (i in res.indices) {
+                            get_see_profiles.add(res.get(i));
                         }
                         adapter!!.notifyDataChanged();
                         // Once rows exist, the hidden empty panel is reset to the generic no-data
@@ -305,7 +302,7 @@ class Mat_Load_profile : Fragment() {
                 }
             }
 
-            override fun onFailure(call: Call<Mat_Common_Pojo>, t: Throwable) {
+            override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
                 progressBar.visibility = View.GONE;
             }
 
@@ -339,7 +336,7 @@ class Mat_Load_profile : Fragment() {
          * The arguments are also stored in the shared companion fields, which is what the rest of
          * the class reads. A null s throws at s!!.
          */
-        fun newInstance(s: String?, m_pos: Int): Mat_Load_profile? {
+        fun newInstance(s: String?, m_pos: Int): Mat_Load_profile {
             val fragment = Mat_Load_profile()
             type_id = s!!
             main_pos = m_pos
@@ -372,16 +369,16 @@ class Mat_Load_profile : Fragment() {
                 sp.getString(context, "v_code"),
                 Mat_Utils.getOtherAppContentFromMetaData(context),
                 ddddd(Send, context)
-            ).enqueue(object : Callback<Mat_Common_Pojo> {
+            ).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
                 override fun onResponse(
-                    call: Call<Mat_Common_Pojo>,
-                    response: Response<Mat_Common_Pojo>,
+                    call: Call<List<Mat_Get_Filter_Profiles>>,
+                    response: Response<List<Mat_Get_Filter_Profiles>>,
                 ) {
                     // All UI work happens inside the try, so a missing body or an exception leaves
                     // the screen as it was at that point.
                     if (match_list != null) {
 
-                        val res: Mat_Common_Pojo? = response.body()
+                        val res = response.body()?.filter { it.status == "success" }
                         assert(res != null)
 
                         try {
@@ -395,17 +392,17 @@ class Mat_Load_profile : Fragment() {
                                     context
                                 )
                             )
-                            adapter.setMoreDataAvailable(res!!.pagination == 1)
+                            adapter.setMoreDataAvailable(res!!.size >= 10)
 
                             // The total count is read only on the first page, from the first row's
                             // total_count, and shown in brackets for type "10". For example, a
                             // total_count of 57 shows "(57)".
                             if (get_see_profiles.size == 0) {
-                                if (res.body.size > 0) {
-                                    if (res.body.get(0).total_count != null) {
+                                if (res.size > 0) {
+                                    if (res.get(0).total_count != null) {
                                         if (type_id == "10") {
                                             line_fil_short.visibility=View.VISIBLE
-                                            txt_code.text = "(" + res.body.get(0).total_count + ")"
+                                            txt_code.text = "(" + res.get(0).total_count + ")"
 
                                         } else {
                                             line_fil_short.visibility=View.GONE
@@ -419,9 +416,9 @@ class Mat_Load_profile : Fragment() {
                                 }
                             }
                             // An empty page shows the no-profile panel and stops load-more.
-                            if (res.body.size > 0) {
-                                for (i in 0 until res.body.size) {
-                                    get_see_profiles.add(res.body.get(i))
+                            if (res.size > 0) {
+                                for (i in 0 until res.size) {
+                                    get_see_profiles.add(res.get(i))
                                 }
                                 adapter.notifyDataChanged()
 
@@ -457,7 +454,7 @@ class Mat_Load_profile : Fragment() {
                 }
 
                 // On failure nothing changes, so the center spinner stays visible.
-                override fun onFailure(call: Call<Mat_Common_Pojo>, t: Throwable) {
+                override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
 
                 }
             })
@@ -807,15 +804,15 @@ class Mat_Load_profile : Fragment() {
                 sp.getString(context,"v_code"),
                 Mat_Utils.getOtherAppContentFromMetaData(context),
                 load_ddd(Send,context)
-            ).enqueue(object : Callback<Mat_Common_Pojo> {
+            ).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
                 override fun onResponse(
-                    call: Call<Mat_Common_Pojo>,
-                    response: Response<Mat_Common_Pojo>
+                    call: Call<List<Mat_Get_Filter_Profiles>>,
+                    response: Response<List<Mat_Get_Filter_Profiles>>
                 ) {
                     progressBar.setVisibility(View.GONE)
                 }
 
-                override fun onFailure(call: Call<Mat_Common_Pojo>, t: Throwable) {
+                override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
                     progressBar.setVisibility(View.GONE)
                 }
             })
@@ -1339,7 +1336,7 @@ class Mat_Load_profile : Fragment() {
         if (sp.getString(requireActivity(), "profile_reload_one") != null) {
             if (sp.getString(requireActivity(),"profile_reload_one") == "yes") {
                 sp.putString(requireActivity(),"profile_reload_one","")
-                // Paging stays off until the new first page reports pagination.
+                // Paging stays off until a new full first page arrives.
                 adapter.setMoreDataAvailable(false)
                 if(Mat_Utils.isNetworkAvailable(requireActivity())) {
                     first_load(requireActivity())

@@ -48,7 +48,6 @@ import brinoria.matrimony_lib.Mat_Utils.local_lang
 import brinoria.matrimony_lib.Mat_Utils.remove_array
 import brinoria.matrimony_lib.Mat_Utils.showProgressDialog
 import brinoria.matrimony_lib.Model.Mat_Get_Match_Profiles
-import brinoria.matrimony_lib.Model.Mat_Sort_List_New
 import brinoria.matrimony_lib.Network.Mat_ServerInstance
 import brinoria.matrimony_lib.R
 import brinoria.matrimony_lib.adapter.Mat_Match_Adapter
@@ -196,64 +195,7 @@ import toasty.Toasty
                     val map = HashMap<String, String>()
                     map.put("action", "sort_list")
                     val call_state = api_interface.getSortlist(16, lang_code, map)
-                    call_state.enqueue(object : Callback<List<Mat_Sort_List_New?>?> {
-                        override fun onResponse(call: Call<List<Mat_Sort_List_New?>?>, response: Response<List<Mat_Sort_List_New?>?>) {
-                            if (response.body() != null) {
-                                Log.e("Response sort", Gson().toJson(response.body()))
-
-                                line_added.removeAllViews()
-                                for (i in response.body()!!.indices) {
-                                    val inflater = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                                    val v = inflater.inflate(R.layout.mat_orderlist_adapter, null)
-                                    val price = v.findViewById<TextView>(R.id.txt_title)
-
-                                    price.text = response.body()!![i]!!.contentVal
-                                    line_added.addView(v)
-                                    v.setTag(response.body()!![i]!!.contentKey)
-                                    // The option matching the current sort_id is marked with a
-                                    // check and the primary colour.
-                                    if (sort_id == v.getTag().toString()) {
-                                        v.findViewById<View>(R.id.img_1).visibility = View.VISIBLE
-                                        price.setTextColor(resources.getColor(R.color.colorPrimaryDark))
-                                    }
-
-                                    // The first three option views are kept in the companion
-                                    // fields one, two and three. Only the first gets the white
-                                    // background, and the second has its divider hidden.
-                                    if (i == 0) {
-                                        one = v.findViewById(R.id.one)
-                                        v.background = resources.getDrawable(R.drawable.back_white)
-                                    } else if (i == 1) {
-                                        two = v.findViewById(R.id.one)
-                                        v.findViewById<View>(R.id.line).visibility = View.GONE
-                                    } else if (i == 2) {
-                                        three = v.findViewById(R.id.one)
-                                    }
-
-
-                                    v.setOnClickListener(View.OnClickListener {
-                                        val pos = v.getTag().toString()
-                                        // Tapping the option that is already selected does nothing
-                                        // and leaves the sheet open. Any other option resets
-                                        // other-caste paging and reloads the whole list with the
-                                        // new sort.
-                                        if (sort_id != pos) {
-                                            sort_id = pos
-                                            othercasteArrySize = 0
-                                            first_load_see_profile(requireContext())
-                                            dialog.dismiss()
-                                        }
-                                    })
-                                }
-                                dialog.show()
-                            }
-                        }
-
-                        // On failure the sheet, which was never shown, is dismissed.
-                        override fun onFailure(call: Call<List<Mat_Sort_List_New?>?>, t: Throwable) {
-                            dialog.dismiss()
-                        }
-                    })
+                    call_state.enqueue(Mat_Matched_profile_InsilationCallback(this@Mat_Matched_profile, line_added, dialog))
                 } else {
                     Toasty.normal(requireContext(), R.string.internet_toast, Toast.LENGTH_SHORT).show()
                 }

@@ -40,9 +40,9 @@ class Mat_Matched_profile_InsilationCallback(private val profile: Mat_Matched_pr
                     Mat_Matched_profile.sort_id = textView.id.toString() + ""
                     // Choosing a sort resets paging state so the list loads again from the start.
                     Mat_Matched_profile.othercasteArrySize = 0
-                    Mat_Matched_profile.adapter.loadMoreString = ""
-                    Mat_Matched_profile.adapter.moreDataLoading = true
-                    Mat_Matched_profile.adapter.moreDataAvailable = false
+                    Mat_Matched_profile.adapter.setLoadMoreString("")
+                    Mat_Matched_profile.adapter.setMoreDataLoading(true)
+                    Mat_Matched_profile.adapter.setMoreDataAvailable(false)
                     Mat_Matched_profile.adapter.notifyDataChanged()
                     // Offline, the no-data panel shows the offline message and a retry button
                     // instead of loading.

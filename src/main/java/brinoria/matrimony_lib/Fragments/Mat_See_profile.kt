@@ -32,6 +32,7 @@ import brinoria.matrimony_lib.Mat_SharedPreference
 import brinoria.matrimony_lib.Mat_Utils
 import brinoria.matrimony_lib.Mat_Utils.remove_array
 import brinoria.matrimony_lib.Model.Mat_Get_Filter_Profiles
+import brinoria.matrimony_lib.Model.Mat_Get_Sortlist_Master
 import brinoria.matrimony_lib.Network.Mat_ServerInstance
 import brinoria.matrimony_lib.R
 import brinoria.matrimony_lib.adapter.Mat_See_Adapter
@@ -213,60 +214,7 @@ class Mat_See_profile : Fragment() {
 
                 val hashmap = HashMap<String, String>()
                 hashmap["action"] = "sort_list"
-                get_see_all_list.getSortlist(16, Mat_Utils.lang_code, hashmap).enqueue(object : Callback<JsonElement> {
-                    override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
-
-                        if (response.body() != null) {
-                            // Clears any buttons left from an earlier open before adding the new
-                            // ones.
-                            line_added.removeAllViews()
-                            Mat_Utils.dismissProgressDialog()
-                            val j = JSONArray(response.body()!!.asJsonArray.toString())
-                            for (i in 0 until j.length()) {
-
-                                val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
-
-                                val radioButton = RadioButton(requireActivity())
-                                radioButton.layoutParams = lp
-                                radioButton.setText(j.getJSONObject(i).getString("name"))
-                                radioButton.setPadding(10, 0, 0, 0)
-                                // Pre-checks the option whose id matches the current sort_id. With
-                                // sort_id "" no button is checked, unless the server sends an
-                                // option with an empty id.
-                                if (j.optJSONObject(i).optString("id") == sort_id) {
-                                    radioButton.isChecked = true
-                                }
-                                line_added.addView(radioButton)
-
-                                // The listener is attached after the pre-check, so restoring the
-                                // current choice does not fire a reload.
-                                radioButton.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-                                    override fun onCheckedChanged(compoundButton: CompoundButton, b: Boolean) {
-                                        if (b) {
-                                            mBottomSheetDialog.dismiss()
-                                            try {
-                                                adapter.setMoreDataAvailable(false)
-                                                // Stores the chosen id before first_load, because
-                                                // ddddd reads sort_id when it builds the request.
-                                                sort_id = j.optJSONObject(i).optString("id").toString()
-                                                first_load(requireActivity())
-                                            } catch (e: JSONException) {
-                                                e.printStackTrace()
-                                            }
-
-                                        }
-                                    }
-                                })
-                            }
-                            mBottomSheetDialog.setCancelable(true)
-                            mBottomSheetDialog.show()
-                        } else Mat_Utils.dismissProgressDialog()
-                    }
-
-                    override fun onFailure(call: Call<JsonElement>, t: Throwable) {
-                        Mat_Utils.dismissProgressDialog()
-                    }
-                })
+                (get_see_all_list.getSortlist(16, Mat_Utils.lang_code, hashmap) as Call<List<Mat_Get_Sortlist_Master?>?>).enqueue(SortListCallback(this@Mat_See_profile, line_added, mBottomSheetDialog))
             }else
             {
                 Toasty.normal(
@@ -287,12 +235,12 @@ class Mat_See_profile : Fragment() {
         val hashmap = HashMap<String, String>()
         val retrofit = Mat_ServerInstance.serverInstance!!
         val get_see_all_list = retrofit.create(Get_Details_Api::class.java)
-        get_see_all_list.getFilter_Profile(
+        (get_see_all_list.getFilter_Profile(
             16, Mat_Utils.lang_code,
             sp.getString(requireActivity(), "v_code"),
             Mat_Utils.getOtherAppContentFromMetaData(requireActivity()),
             ddddd(hashmap, requireActivity())
-        ).enqueue(object : Callback<Any> {
+        ) as Call<Any>).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: retrofit2.Response<Any>) {
                 if (response.body() != null) {
                     // The whole response counts as success or failure by the status of its first
@@ -414,63 +362,12 @@ class Mat_See_profile : Fragment() {
             val hashmap = HashMap<String, String>()
             val retrofit = Mat_ServerInstance.serverInstance!!
             val get_see_all_list = retrofit.create(Get_Details_Api::class.java)
-            get_see_all_list.getFilter_Profile(
+            (get_see_all_list.getFilter_Profile(
                 16, Mat_Utils.lang_code,
                 sp.getString(CONTEXT, "v_code"),
                 Mat_Utils.getOtherAppContentFromMetaData(CONTEXT),
                 ddddd(hashmap, CONTEXT)
-            ).enqueue(
-                object : Callback<Any> {
-                    override fun onResponse(call: Call<Any>, response: retrofit2.Response<Any>) {
-
-                        // Drops a response that arrives after the activity started finishing, so
-                        // no views of a closing screen are touched.
-                        if (CONTEXT is Activity)
-                            if (CONTEXT.isFinishing)
-                                return
-
-                        if (response.body() != null) {
-
-                            swipe_layout.visibility = View.VISIBLE
-                            no_data_found.visibility = View.GONE
-
-                            // The status of the first element decides the whole response. The rows
-                            // are added to the list and setLoaded ends the adapter's loading
-                            // state.
-                            if ((response.body() as List<Mat_Get_Filter_Profiles>)[0].status.equals("success")) {
-                                get_see_profiles.addAll(response.body() as List<Mat_Get_Filter_Profiles>)
-                                adapter.setLoaded()
-                                match_list.visibility = View.VISIBLE
-                            } else {
-                                // On a non-success status the other-caste list is tried first when
-                                // load_other is "1". Only otherwise is the empty panel shown.
-                                if (Mat_See_all_List.load_other.equals("1")) {
-                                    load_more_othercaste(CONTEXT)
-                                } else {
-                                    try {
-                                        swipe_layout.visibility = View.GONE
-                                        no_data_found.visibility = View.VISIBLE
-                                        filter.visibility = View.VISIBLE
-                                        // Records "Zero_level" as the user level whenever this tab
-                                        // comes back with no match. The filter button is shown so
-                                        // the user can widen the search.
-                                        sp.putString(CONTEXT, "user_level", "Zero_level")
-
-                                        center_avi.visibility = View.INVISIBLE
-                                        resend.setText(R.string.no_data_found)
-                                        resend_img.setBackgroundResource(R.drawable.mat_ic_info)
-                                        retry.visibility = View.VISIBLE
-                                    } catch (e: Exception) {
-                                        e.printStackTrace()
-                                    }
-
-                                }
-                            }
-                        }
-                    }
-
-                    override fun onFailure(call: Call<Any>, t: Throwable) {}
-                })
+            ) as Call<List<Mat_Get_Filter_Profiles?>?>).enqueue(FirstLoadCallback(CONTEXT))
         }
 
         /**
@@ -639,30 +536,13 @@ class Mat_See_profile : Fragment() {
             val retrofit = Mat_ServerInstance.serverInstance!!
             val get_see_all_list = retrofit.create(Get_Details_Api::class.java)
 
-            get_see_all_list.getFilter_Profile(
+            (get_see_all_list.getFilter_Profile(
                 16,
                 Mat_Utils.lang_code,
                 sp.getString(CONTEXT, "v_code"),
                 Mat_Utils.getOtherAppContentFromMetaData(CONTEXT),
                 load_ddd(hashmap, CONTEXT)
-            ).enqueue(object : Callback<Any> {
-                override fun onResponse(call: Call<Any>, response: retrofit2.Response<Any>) {
-                    if (response.body() != null) {
-                        // As on the main list, the first element's status decides whether the rows
-                        // are added.
-                        if ((response.body() as List<Mat_Get_Filter_Profiles>)[0].status.equals("success")) {
-                            get_see_profiles.addAll(response.body() as List<Mat_Get_Filter_Profiles>)
-                            adapter.setLoaded()
-                            match_list.visibility = View.VISIBLE
-                        }
-                    }
-                    progressBar.visibility = View.GONE
-                }
-
-                override fun onFailure(call: Call<Any>, t: Throwable) {
-                    progressBar.visibility = View.GONE
-                }
-            })
+            ) as Call<List<Mat_Get_Filter_Profiles?>?>).enqueue(LoadMoreOthercasteCallback())
         }
 
         /**

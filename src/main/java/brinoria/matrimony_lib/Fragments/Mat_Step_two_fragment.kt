@@ -1162,9 +1162,9 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
 
                     // A non-empty state text means list picks, so ids are sent. Otherwise the
                     // typed state, city and district text is sent.
-                    if (state.length() != 0) {
-                        multipart.addFormField("secondary[state]", "" + state.tag)
-                        if (state.tag.toString() == "1" || state.tag.toString() == "3" || state.tag.toString() == "30") {
+                    if (Mat_Step_two_fragment.state.length() != 0) {
+                        multipart.addFormField("secondary[state]", "" + Mat_Step_two_fragment.state.tag)
+                        if (Mat_Step_two_fragment.state.tag.toString() == "1" || Mat_Step_two_fragment.state.tag.toString() == "3" || Mat_Step_two_fragment.state.tag.toString() == "30") {
                             multipart.addFormField("secondary[city]", "" + city.tag)
                         } else {
                             multipart.addFormField(
@@ -1204,15 +1204,7 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
                         multipart.addFormField("edit_complete", "" + 1)
                     }
 
-                    multipart.upload(object : Mat_Multipart.OnFileUploadedListener {
-                        // Only the response text is kept. The handler reads it once the thread
-                        // reaches the message below.
-                        override fun onFileUploadingSuccess(response: String) {
-                            result_result = response
-                        }
-
-                        override fun onFileUploadingFailed(responseCode: Int) {}
-                    })
+                    multipart.upload(TwoUploadListener())
                 } catch (ex: Exception) {
                 }
                 // The message is sent even after an exception, so the progress dialog is dismissed

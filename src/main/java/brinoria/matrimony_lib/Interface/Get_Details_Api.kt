@@ -1,5 +1,6 @@
 package brinoria.matrimony_lib.Interface
 
+import brinoria.matrimony_lib.Model.GetFiled
 import brinoria.matrimony_lib.Model.Mat_Delete_Report_Option
 import brinoria.matrimony_lib.Model.Mat_Delete_Report_Verify
 import brinoria.matrimony_lib.Model.Mat_Delete_Request_Option
@@ -167,6 +168,17 @@ interface Get_Details_Api {
         @Query("langID") langID: String,
         @FieldMap fields: Map<String, Any?>
     ): Call<List<Mat_Get_Filed_Values>>
+
+    /**
+     * getFiled for Mat_Partnerprefrence (lib_v_code 10), whose masters.php reply is one GetFiled object.
+     */
+    @FormUrlEncoded
+    @POST("masters.php?")
+    fun getFiled_Prefrence(
+        @Query("lib_v_code") lib_v_code: Int,
+        @Query("langID") langID: String,
+        @FieldMap fields: Map<String, Any?>
+    ): Call<GetFiled>
 
     /**
      * Also sends ref_name and android_id in the query, alongside the usual four.

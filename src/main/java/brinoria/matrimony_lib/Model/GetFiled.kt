@@ -30,7 +30,7 @@ class GetFiled {
 
     fun getKey(): String? = key
     fun getErrorCode(): String = errorCode
-    fun getErrorMessage(): String? = errorMessage
+    fun getErrorMessage(): String = errorMessage ?: ""
     fun getTitle(): String? = title
     fun getData(): List<Item> = data
 

@@ -29,6 +29,9 @@ class Mat_Get_Filter_Profiles {
      */
     var showTitle: String = ""
 
+    /** Count of the whole list, on its first row (the caste tab shows it). */
+    var total_count: String? = null
+
     /**
      * The only mutable one of these three Int flags. All three start at 0 when the key is absent.
      */

@@ -20,15 +20,14 @@ class Mat_Get_My_Profile {
   @Expose @SerializedName("email_verify") var emailVerify: String? = null
   @Expose @SerializedName("profile_status") var profile_status: String? = null
   /**
-   * Both the list and its elements are nullable; callers must handle a missing list, an empty list
-   * and null entries.
+   * The lists are nullable; callers must handle a missing list and an empty list.
    */
-  @Expose @SerializedName("querys") var querys: MutableList<Query?>? = null
-  @Expose @SerializedName("profile") var profile: MutableList<Profile?>? = null
-  @Expose @SerializedName("preference") var preference: MutableList<Preference?>? = null
-  @Expose @SerializedName("jathakam") var jathakam: MutableList<Jathakam?>? = null
-  @Expose @SerializedName("idproof") var idproof: MutableList<Idproof?>? = null
-  @Expose @SerializedName("govt_proof") var govtProof: MutableList<GovtProof?>? = null
+  @Expose @SerializedName("querys") var querys: MutableList<Query>? = null
+  @Expose @SerializedName("profile") var profile: MutableList<Profile>? = null
+  @Expose @SerializedName("preference") var preference: MutableList<Preference>? = null
+  @Expose @SerializedName("jathakam") var jathakam: MutableList<Jathakam>? = null
+  @Expose @SerializedName("idproof") var idproof: MutableList<Idproof>? = null
+  @Expose @SerializedName("govt_proof") var govtProof: MutableList<GovtProof>? = null
 
   /**
    * Kotlin nested classes are static, so Gson can build these without an outer instance.

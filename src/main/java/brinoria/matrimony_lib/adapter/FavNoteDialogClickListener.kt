@@ -44,7 +44,7 @@ class FavNoteDialogClickListener(
                         "fid",
                         position_id,
                         gen.text.toString(),
-                        FavNoteSendCallback(position, gen, adapter, confirm)
+                        FavNoteEditCallback(position, gen, adapter, confirm)
                     )
                 } else {
                     Toasty.normal(context, R.string.internet_toast, 0).show()

@@ -53,7 +53,7 @@ internal class FavSuccessCallback(private val holder: Mat_Load_Adapter.MovieHold
                                 // The id comes from match_list while the callback updates
                                 // get_see_profiles at the same position. Both lists must share
                                 // indexing.
-                                Mat_Utils.fav_interest(Mat_Load_Adapter.context, "favorite", "fid", Mat_Load_Adapter.match_list[position]!!.id!!, text.getText().toString(), FavNoteSaveCallback(position, text, dialog))
+                                Mat_Utils.fav_interest(Mat_Load_Adapter.context, "favorite", "fid", Mat_Load_Adapter.match_list[position]!!.id!!, text.getText().toString(), LoadFavNoteSaveCallback(position, text, dialog))
                             } else {
                                 Toasty.normal(Mat_Load_Adapter.context, R.string.internet_toast, Toast.LENGTH_SHORT).show()
                             }

@@ -23,7 +23,7 @@ class FavoriteNoteSaveCallback(
     override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
         // The reply status "already fav" is what marks success here, not "success".
         if (value[0].status == "already fav") {
-            Mat_Anto_profile.get_anto_profiles[position].setFavNotes(gen.text.toString())
+            Mat_Anto_profile.get_anto_profiles[position].favNotes = gen.text.toString()
             Mat_Anto_profile.adapter.notifyDataChanged()
             // Keep the same profile in the matched list in sync
             for (i in Mat_Matched_profile.get_match_profiles.indices) {
@@ -31,8 +31,8 @@ class FavoriteNoteSaveCallback(
                     if (Mat_Matched_profile.get_match_profiles[i].id == Mat_Anto_profile.get_anto_profiles[position].id) {
                         // The matched copy is also marked favorite, since it may not have been
                         // updated when the favorite was first added.
-                        Mat_Matched_profile.get_match_profiles[i].setIsfavorite("1")
-                        Mat_Matched_profile.get_match_profiles[i].setFavNotes(gen.text.toString())
+                        Mat_Matched_profile.get_match_profiles[i].isfavorite = "1"
+                        Mat_Matched_profile.get_match_profiles[i].favNotes = gen.text.toString()
                         Mat_Matched_profile.adapter.notifyDataChanged()
                     }
                 }

@@ -39,7 +39,7 @@ class FavoriteSuccessCallback(
             ) { dialog: DialogInterface?, which: Int -> }
             builder1.setNegativeButton(
                 context.resources
-                    .getString(R.string.yes), FavNoteDialogListener(position, adapter)
+                    .getString(R.string.yes), FavNoteDialogClickListener(position, adapter)
             )
 
             val alert11 = builder1.create()

@@ -82,7 +82,7 @@ class Mat_Anto_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profi
                             "fid",
                             s!!,
                             edt_about_you.text.toString(),
-                            Mat_Interface_common_call(dialog)
+                            FavConfirmCallback(dialog)
                         )
                     } else {
                         Toasty.normal(context, R.string.internet_toast, 0).show()
@@ -133,7 +133,7 @@ class Mat_Anto_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profi
                                 "rid",
                                 "" + match_list[position].id,
                                 "",
-                                Mat_Interface_common_call(view, txt, context, position, main)
+                                Mat_Interface_common_call(view, txt!!, context, position, main)
                             )
                         }
                         dialog.setNegativeButton(
@@ -623,7 +623,7 @@ class Mat_Anto_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profi
                                 "fid",
                                 "" + match_list[position].id,
                                 "",
-                                Mat_Interface(favirates, position)
+                                Mat_Interface(this@MovieHolder, position)
                             )
 
                         }
@@ -641,7 +641,7 @@ class Mat_Anto_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profi
                                 "fid",
                                 "" + match_list[position].id,
                                 "",
-                                Mat_Interface_common_fav(favirates, position)
+                                Mat_Interface_common_fav(this@MovieHolder, position)
                             )
                         } else {
                             Toasty.normal(context, R.string.internet_toast, 0).show()
@@ -678,7 +678,7 @@ class Mat_Anto_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profi
                                 "fid",
                                 "" + match_list[position].id,
                                 "",
-                                interfaceCommonDupFav_one(favirates, position)
+                                interfaceCommonDupFav_one(this@MovieHolder, position)
                             )
 
                         }
@@ -696,7 +696,7 @@ class Mat_Anto_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profi
                                 "fid",
                                 "" + match_list[position].id,
                                 "",
-                                interfaceCommonDupFav(favirates, position)
+                                interfaceCommonDupFav(this@MovieHolder, position)
                             )
                         } else {
                             Toasty.normal(context, R.string.internet_toast, 0).show()

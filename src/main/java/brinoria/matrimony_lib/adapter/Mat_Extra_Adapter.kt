@@ -86,14 +86,7 @@ class Mat_Extra_Adapter(context: Context, match: List<Mat_Get_Filter_Profiles>) 
                 val len1 = str1.trim { it <= ' ' }.length
                 if (len1 > 0) {
                     if (isNetworkAvailable(context)) {
-                        fav_interest(context, "favorite", "fid", s!!, liDes.text.toString() as String, object : CustomCallback {
-                            override fun onSuccess(value: String?) {
-                                dialog.dismiss()
-                            }
-
-                            // On failure the dialog stays open so the note can be sent again.
-                            override fun onFailure() {}
-                        })
+                        fav_interest(context, "favorite", "fid", s!!, liDes.text.toString() as String, AlreadyFavCallback(dialog))
                     } else {
                         Toasty.normal(context, R.string.internet_toast, Toast.LENGTH_SHORT).show()
                     }
@@ -138,22 +131,7 @@ class Mat_Extra_Adapter(context: Context, match: List<Mat_Get_Filter_Profiles>) 
                         alertDialog.setTitle(context.resources.getString(R.string.please_con))
                         alertDialog.setMessage(context.resources.getString(R.string.interest_msg))
                         alertDialog.setPositiveButton(R.string.yes) { dialog, which ->
-                            fav_interest(context, "request", "rid", "" + match_list[position].id, "", object : CustomCallback {
-                                override fun onSuccess(value: String?) {
-                                    // The list entry is updated in place, so a rebind shows
-                                    // "interest sent" without reloading.
-                                    match_list[position].isrequest = "1"
-                                    view.setBackgroundResource(R.drawable.mat_ic_fav_star)
-                                    (txt as? TextView)?.setText(R.string.interest_sent)
-                                    view.isClickable = true
-                                    main.isClickable = true
-                                }
-
-                                override fun onFailure() {
-                                    view.isClickable = true
-                                    main.isClickable = true
-                                }
-                            })
+                            fav_interest(context, "request", "rid", "" + match_list[position].id, "", ExtraInterestCallback(view, txt!!, context, position, main))
                         }
                         alertDialog.setNegativeButton(R.string.no) { dialog, which ->
                             view.isClickable = true
@@ -464,16 +442,7 @@ class Mat_Extra_Adapter(context: Context, match: List<Mat_Get_Filter_Profiles>) 
                         val len = str.trim { it <= ' ' }.length
                         if (len > 0) {
                             if (isNetworkAvailable(context)) {
-                                fav_interest(context, "favorite", "fid", match_list[position]!!.id!!, note_edt.text.toString() as String, object : CustomCallback {
-                                    override fun onSuccess(value: String?) {
-                                        // The new text is stored in the list only after the server
-                                        // accepts it. On failure the dialog stays open.
-                                        match_list[position].favNotes = note_edt.text.toString()
-                                        dialog_notes.dismiss()
-                                    }
-
-                                    override fun onFailure() {}
-                                })
+                                fav_interest(context, "favorite", "fid", match_list[position]!!.id!!, note_edt.text.toString() as String, FavNotesCallback(position, note_edt, dialog_notes))
                             } else {
                                 Toasty.normal(context, R.string.internet_toast, Toast.LENGTH_SHORT).show()
                             }
@@ -581,20 +550,7 @@ class Mat_Extra_Adapter(context: Context, match: List<Mat_Get_Filter_Profiles>) 
                         // On success the row is marked not favorite in place, so a rebind keeps
                         // the plain heart.
                         alertDialog.setNegativeButton(context.resources.getString(R.string.yes)) { dialog, which ->
-                            fav_interest(context, "unfavorite", "fid", "" + match_list[position]!!.id, "", object : CustomCallback {
-                                override fun onSuccess(value: String?) {
-                                    match_list[position].isfavorite = "0"
-                                    favirates.setBackgroundResource(R.drawable.mat_ic_heart)
-                                    txt_favorite.setText(R.string.favorite)
-                                    favirates.isClickable = true
-                                    line_favirotes.isClickable = true
-                                }
-
-                                override fun onFailure() {
-                                    favirates.isClickable = true
-                                    line_favirotes.isClickable = true
-                                }
-                            })
+                            fav_interest(context, "unfavorite", "fid", "" + match_list[position]!!.id, "", FavoriteRemoveCallback(this@MovieHolder, position))
                         }
                         alertDialog.setOnDismissListener { favirates!!.isClickable = true
                             line_favirotes.isClickable = true
@@ -605,20 +561,7 @@ class Mat_Extra_Adapter(context: Context, match: List<Mat_Get_Filter_Profiles>) 
                         if (isNetworkAvailable(context)) {
                             // Adding a favorite sends an empty note, without the note dialog used
                             // by fav().
-                            fav_interest(context, "favorite", "fid", "" + match_list[position]!!.id, "", object : CustomCallback {
-                                override fun onSuccess(value: String?) {
-                                    match_list[position].isfavorite = "1"
-                                    favirates.setBackgroundResource(R.drawable.mat_ic_fave_heart)
-                                    txt_favorite.setText(R.string.favorite_send)
-                                    favirates.isClickable = true
-                                    line_favirotes.isClickable = true
-                                }
-
-                                override fun onFailure() {
-                                    favirates.isClickable = true
-                                    line_favirotes.isClickable = true
-                                }
-                            })
+                            fav_interest(context, "favorite", "fid", "" + match_list[position]!!.id, "", FavoriteSendCallback(this@MovieHolder, position))
                         } else {
                             Toasty.normal(context, R.string.internet_toast, Toast.LENGTH_SHORT).show()
                         }
@@ -643,20 +586,7 @@ class Mat_Extra_Adapter(context: Context, match: List<Mat_Get_Filter_Profiles>) 
                             line_favirotes.isClickable = true
                         }
                         alertDialog.setNegativeButton(context.resources.getString(R.string.yes)) { dialog, which ->
-                            fav_interest(context, "unfavorite", "fid", "" + match_list[position]!!.id, "", object : CustomCallback {
-                                override fun onSuccess(value: String?) {
-                                    match_list[position].isfavorite = "0"
-                                    favirates.setBackgroundResource(R.drawable.mat_ic_heart)
-                                    txt_favorite.setText(R.string.favorite)
-                                    favirates.isClickable = true
-                                    line_favirotes.isClickable = true
-                                }
-
-                                override fun onFailure() {
-                                    favirates.isClickable = true
-                                    line_favirotes.isClickable = true
-                                }
-                            })
+                            fav_interest(context, "unfavorite", "fid", "" + match_list[position]!!.id, "", ExtraUnfavoriteCallback(this@MovieHolder, position))
                         }
                         alertDialog.setOnDismissListener { favirates!!.isClickable = true
                             line_favirotes.isClickable = true
@@ -665,20 +595,7 @@ class Mat_Extra_Adapter(context: Context, match: List<Mat_Get_Filter_Profiles>) 
                         alertDialog1.show()
                     } else {
                         if (isNetworkAvailable(context)) {
-                            fav_interest(context, "favorite", "fid", "" + match_list[position]!!.id, "", object : CustomCallback {
-                                override fun onSuccess(value: String?) {
-                                    match_list[position].isfavorite = "1"
-                                    favirates.setBackgroundResource(R.drawable.mat_ic_fave_heart)
-                                    txt_favorite.setText(R.string.favorite_send)
-                                    favirates.isClickable = true
-                                    line_favirotes.isClickable = true
-                                }
-
-                                override fun onFailure() {
-                                    favirates.isClickable = true
-                                    line_favirotes.isClickable = true
-                                }
-                            })
+                            fav_interest(context, "favorite", "fid", "" + match_list[position]!!.id, "", ExtraFavoriteSendCallback(this@MovieHolder, position))
                         } else {
                             Toasty.normal(context, R.string.internet_toast, Toast.LENGTH_SHORT).show()
                         }
@@ -795,6 +712,11 @@ class Mat_Extra_Adapter(context: Context, match: List<Mat_Get_Filter_Profiles>) 
 
     fun setLoadMoreListener(loadMoreListener: Mat_Extra_Adapter.OnLoadMoreListener?) {
         this.loadMoreListener = loadMoreListener
+    }
+
+    /** Appends a loaded page to the shared list (the fragment's get_extra_profiles). */
+    fun addData(list: List<Mat_Get_Filter_Profiles>) {
+        (match_list as MutableList<Mat_Get_Filter_Profiles>).addAll(list)
     }
 
      fun setLoadMoreString(value: String) {

@@ -85,14 +85,7 @@ class Mat_Filter_Adapter(context: Context, match_list: MutableList<Mat_Get_Filte
                     if (Mat_Utils.isNetworkAvailable(context)) {
                         Mat_Utils.fav_interest(
                             context, "favorite", "fid", id!!, edt_about.text.toString(),
-                            object : CustomCallback {
-                                override fun onSuccess(value: String?) {
-                                    d.dismiss()
-                                }
-
-                                override fun onFailure() {
-                                }
-                            }
+                            FavDismissCallback(d)
                         )
                     } else {
                         Toasty.normal(
@@ -158,22 +151,7 @@ class Mat_Filter_Adapter(context: Context, match_list: MutableList<Mat_Get_Filte
                                 "rid",
                                 "" + match_list.get(position).id,
                                 "",
-                                object : CustomCallback {
-                                    override fun onSuccess(value: String?) {
-                                        // The list entry is updated so a later rebind shows
-                                        // "interest sent" without another fetch.
-                                        match_list.get(position).isrequest = "1"
-                                        img_interest.setBackgroundResource(R.drawable.mat_ic_fav_star)
-                                        (txt_intrest as? TextView)?.setText(R.string.interest_sent)
-                                        img_interest.isClickable = true
-                                        l_interest.isClickable = true
-                                    }
-
-                                    override fun onFailure() {
-                                        img_interest.isClickable = true
-                                        l_interest.isClickable = true
-                                    }
-                                }
+                                InterestSentCallback(img_interest, context, txt_intrest!!, position, l_interest)
                             )
                         }
                         builder.setPositiveButton(R.string.no) { dialog, which ->
@@ -494,18 +472,7 @@ class Mat_Filter_Adapter(context: Context, match_list: MutableList<Mat_Get_Filte
                                     "fid",
                                     match_list.get(position).id!!,
                                     edt_about.text.toString(),
-                                    object : CustomCallback {
-                                        override fun onSuccess(value: String?) {
-                                            // The local note is replaced only after the server
-                                            // accepts it, so a failed save leaves the old text in
-                                            // the row.
-                                            match_list.get(position).favNotes = edt_about.text.toString()
-                                            d.dismiss()
-                                        }
-
-                                        override fun onFailure() {
-                                        }
-                                    }
+                                    FavNoteSaveCallback(position, edt_about, d)
                                 )
                             } else {
                                 Toasty.normal(
@@ -619,20 +586,7 @@ class Mat_Filter_Adapter(context: Context, match_list: MutableList<Mat_Get_Filte
                                 Mat_Utils.fav_interest(
                                     context, "unfavorite", "fid",
                                     "" + match_list.get(position).id, "",
-                                    object : CustomCallback {
-                                        override fun onSuccess(value: String?) {
-                                            match_list.get(position).isfavorite = "0"
-                                            favirates.setBackgroundResource(R.drawable.mat_ic_heart)
-                                            txt_favorite.setText(R.string.favorite)
-                                            favirates.isClickable = true
-                                            line_favirotes.isClickable = true
-                                        }
-
-                                        override fun onFailure() {
-                                            favirates.isClickable = true
-                                            line_favirotes.isClickable = true
-                                        }
-                                    }
+                                    FavRemoveCallback(this@MovieHolder, position)
                                 )
                             }
                             // Closing the confirm dialog in any way turns both controls back on.
@@ -649,20 +603,7 @@ class Mat_Filter_Adapter(context: Context, match_list: MutableList<Mat_Get_Filte
                                 Mat_Utils.fav_interest(
                                     context, "favorite", "fid",
                                     "" + match_list.get(position).id, "",
-                                    object : CustomCallback {
-                                        override fun onSuccess(value: String?) {
-                                            match_list.get(position).isfavorite = "1"
-                                            favirates.setBackgroundResource(R.drawable.mat_ic_fave_heart)
-                                            txt_favorite.setText(R.string.favorite_send)
-                                            favirates.isClickable = true
-                                            line_favirotes.isClickable = true
-                                        }
-
-                                        override fun onFailure() {
-                                            favirates.isClickable = true
-                                            line_favirotes.isClickable = true
-                                        }
-                                    }
+                                    FavAddCallback(this@MovieHolder, position)
                                 )
                             } else {
                                 Toasty.normal(
@@ -676,20 +617,7 @@ class Mat_Filter_Adapter(context: Context, match_list: MutableList<Mat_Get_Filte
                             Mat_Utils.fav_interest(
                                 context, "favorite", "fid",
                                 "" + match_list.get(position).id, "",
-                                object : CustomCallback {
-                                    override fun onSuccess(value: String?) {
-                                        match_list.get(position).isfavorite = "1"
-                                        favirates.setBackgroundResource(R.drawable.mat_ic_fave_heart)
-                                        txt_favorite.setText(R.string.favorite_send)
-                                        favirates.isClickable = true
-                                        line_favirotes.isClickable = true
-                                    }
-
-                                    override fun onFailure() {
-                                        favirates.isClickable = true
-                                        line_favirotes.isClickable = true
-                                    }
-                                }
+                                FavAddCallback(this@MovieHolder, position)
                             )
                         } else {
                             Toasty.normal(
@@ -723,20 +651,7 @@ class Mat_Filter_Adapter(context: Context, match_list: MutableList<Mat_Get_Filte
                                 Mat_Utils.fav_interest(
                                     context, "unfavorite", "fid",
                                     "" + match_list.get(position).id, "",
-                                    object : CustomCallback {
-                                        override fun onSuccess(value: String?) {
-                                            match_list.get(position).isfavorite = "0"
-                                            favirates.setBackgroundResource(R.drawable.mat_ic_heart)
-                                            txt_favorite.setText(R.string.favorite)
-                                            favirates.isClickable = true
-                                            line_favirotes.isClickable = true
-                                        }
-
-                                        override fun onFailure() {
-                                            favirates.isClickable = true
-                                            line_favirotes.isClickable = true
-                                        }
-                                    }
+                                    FilterUnfavCallback(this@MovieHolder, position)
                                 )
                             }
                             builder.setOnDismissListener(
@@ -754,20 +669,7 @@ class Mat_Filter_Adapter(context: Context, match_list: MutableList<Mat_Get_Filte
                                 Mat_Utils.fav_interest(
                                     context, "favorite", "fid",
                                     "" + match_list.get(position).id, "",
-                                    object : CustomCallback {
-                                        override fun onSuccess(value: String?) {
-                                            match_list.get(position).isfavorite = "1"
-                                            favirates.setBackgroundResource(R.drawable.mat_ic_fave_heart)
-                                            txt_favorite.setText(R.string.favorite_send)
-                                            favirates.isClickable = true
-                                            line_favirotes.isClickable = true
-                                        }
-
-                                        override fun onFailure() {
-                                            favirates.isClickable = true
-                                            line_favirotes.isClickable = true
-                                        }
-                                    }
+                                    Mat_Filter_Adapter_MovieHolder_bindData_5_4(this@MovieHolder, position)
 
                                 )
                             } else {
@@ -782,20 +684,7 @@ class Mat_Filter_Adapter(context: Context, match_list: MutableList<Mat_Get_Filte
                             Mat_Utils.fav_interest(
                                 context, "favorite", "fid",
                                 "" + match_list.get(position).id, "",
-                                object : CustomCallback {
-                                    override fun onSuccess(value: String?) {
-                                        match_list.get(position).isfavorite = "1"
-                                        favirates.setBackgroundResource(R.drawable.mat_ic_fave_heart)
-                                        txt_favorite.setText(R.string.favorite_send)
-                                        favirates.isClickable = true
-                                        line_favirotes.isClickable = true
-                                    }
-
-                                    override fun onFailure() {
-                                        favirates.isClickable = true
-                                        line_favirotes.isClickable = true
-                                    }
-                                }
+                                Mat_Filter_Adapter_MovieHolder_bindData_5_4(this@MovieHolder, position)
 
                             )
                         } else {

@@ -210,7 +210,7 @@ class Mat_Load_Adapter(
                 if (position == 1 && !insideboolval) {
 
                     card_profile_title.visibility = View.VISIBLE
-                    tit.setText(match_list[position].getHeadTitle())
+                    tit.setText(match_list[position].headTitle)
                 } else {
                     card_profile_title.visibility = View.GONE
                 }
@@ -220,11 +220,11 @@ class Mat_Load_Adapter(
                 loadmoreString = "otherCaste"
                 card_profile_title.visibility = View.VISIBLE
                 card_profile.visibility = View.VISIBLE
-                tit.setText(match_list[position].getHeadTitle())
+                tit.setText(match_list[position].headTitle)
             }
-            tv_name.setText(match_list[position].getViewName())
-            tv_details.setText(match_list[position].getViewText())
-            pro_id.setText(match_list[position].getViewId())
+            tv_name.setText(match_list[position].viewName)
+            tv_details.setText(match_list[position].viewText)
+            pro_id.setText(match_list[position].viewId)
             if (match_list[position].isfavorite == "1") {
                 favirates.setBackgroundResource(R.drawable.mat_ic_fave_heart)
                 txt_favorite.setText(R.string.favorite_send)
@@ -349,36 +349,9 @@ class Mat_Load_Adapter(
                             if (Mat_Utils.isNetworkAvailable(context)) {
 
                                 // The note is saved with the same "favorite" action and an added
-                                // text. After a successful save the local favorite flag and the
-                                // note are not updated, so the card keeps its old note until the
-                                // data is reloaded.
+                                // text; LoadFavNoteSaveCallback stores it in the list.
                                 Mat_Utils.fav_interest(context, "favorite", "fid",
-                                    match_list[position].getId()!!, edt_about.text.toString()
-                                ) { s, status ->
-                                    if (status) {
-                                        // The callback's string is decrypted into a map holding
-                                        // "status" and "message" keys. A null response with status
-                                        // true throws on !!.
-                                        val data = s!!.decrypt()
-                                        if (data!!["status"] == "success") {
-                                            fav_notes.dismiss()
-                                            Toasty.error(
-                                                context,
-                                                data["message"].toString(),
-                                                Toast.LENGTH_SHORT
-                                            ).show()
-
-                                        } else {
-                                            Toasty.error(
-                                                context,
-                                                data["message"].toString(),
-                                                Toast.LENGTH_SHORT
-                                            ).show()
-                                        }
-                                    } else {
-                                        connection_Dialog()
-                                    }
-                                }
+                                    match_list[position].getId()!!, edt_about.text.toString(), LoadFavNoteSaveCallback(position, edt_about, fav_notes))
                             } else {
                                 Toasty.normal(
                                     context,
@@ -404,7 +377,7 @@ class Mat_Load_Adapter(
             // is applied. Every path hides lock_img.
             if (Mat_Load_profile.type_id.equals("13")) {
                 if (match_list[position].getBlurred_photo() == "") {
-                    Picasso.get().load(match_list[position].getViewPhoto())
+                    Picasso.get().load(match_list[position].viewPhoto)
                         .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(this)
 
                 } else {
@@ -471,7 +444,7 @@ class Mat_Load_Adapter(
                     // With no blurred URL the plain photo is used. Otherwise photoShow "0" shows
                     // the blurred URL as is, and any other value blurs it locally as well.
                     if (match_list[position].getBlurred_photo() == "") {
-                        Picasso.get().load(match_list[position].getViewPhoto())
+                        Picasso.get().load(match_list[position].viewPhoto)
                             .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(
                                 this
                             )
@@ -537,42 +510,7 @@ class Mat_Load_Adapter(
                         }
                         builder.setNegativeButton(context.resources.getString(R.string.yes)) { _, _ ->
                             Mat_Utils.fav_interest(context, "unfavorite", "fid",
-                                "" + match_list[position].getId(), ""
-                            ) { s, status ->
-                                if (status) {
-                                    val data = s!!.decrypt()
-                                    if (data!!["status"] == "success") {
-
-                                        favirates.setBackgroundResource(R.drawable.mat_ic_heart)
-                                        txt_favorite.setText(R.string.favorite)
-                                        // The local flag is updated to match the server, so the
-                                        // next tap takes the opposite branch without a reload.
-                                        match_list[position].isfavorite = "0"
-                                        Toasty.success(
-                                            context,
-                                            data["message"].toString(),
-                                            Toast.LENGTH_SHORT
-                                        ).show()
-                                        (context as Activity).runOnUiThread {
-                                            favirates.setClickable(true)
-                                            line_favirotes.setClickable(true)
-                                        }
-                                    } else {
-                                        (context as Activity).runOnUiThread {
-                                            favirates.setClickable(true)
-                                            line_favirotes.setClickable(true)
-
-                                        }
-                                        Toasty.error(
-                                            context,
-                                            data["message"].toString(),
-                                            Toast.LENGTH_SHORT
-                                        ).show()
-                                    }
-                                } else {
-                                    connection_Dialog()
-                                }
-                            }
+                                "" + match_list[position].getId(), "", LoadUnfavCallback(this@MovieHolder, position))
                         }
                         // Closing the dialog in any way, including by the back key, turns the
                         // controls back on. This also runs after "yes", before the request
@@ -589,31 +527,7 @@ class Mat_Load_Adapter(
                         // this path the controls stay disabled after the request.
                         if (Mat_Utils.isNetworkAvailable(context)) {
                             Mat_Utils.fav_interest(context, "favorite", "fid",
-                                "" + match_list[position].getId(), ""
-                            ) { s, status ->
-                                if (status) {
-                                    val data = s!!.decrypt()
-                                    if (data!!["status"] == "success") {
-                                        favirates.setBackgroundResource(R.drawable.mat_ic_fave_heart)
-                                        txt_favorite.setText(R.string.favorite_send)
-                                        match_list[position].isfavorite = "1"
-                                        Toasty.success(
-                                            context,
-                                            data["message"].toString(),
-                                            Toast.LENGTH_SHORT
-                                        ).show()
-                                    } else {
-                                        Toasty.error(
-                                            context,
-                                            data["message"].toString(),
-                                            Toast.LENGTH_SHORT
-                                        ).show()
-
-                                    }
-                                } else {
-                                    connection_Dialog()
-                                }
-                            }
+                                "" + match_list[position].getId(), "", FavSuccessCallback(this@MovieHolder, position))
                         } else {
                             Toasty.normal(
                                 context,
@@ -627,8 +541,8 @@ class Mat_Load_Adapter(
                     Toasty.normal(context, R.string.internet_toast, Toast.LENGTH_SHORT).show()
                 }
             }
-            // This mirrors the heart icon's handler, but here each response is handled through
-            // runOnUiThread, which requires context to be an Activity.
+            // This mirrors the heart icon's handler with the row's own callbacks; its dismiss
+            // listener uses runOnUiThread, which requires context to be an Activity.
             line_favirotes.setOnClickListener {
                 if (Mat_Utils.isNetworkAvailable(context)) {
                     favirates.setClickable(false)
@@ -645,41 +559,7 @@ class Mat_Load_Adapter(
                         builder.setNegativeButton(context.resources.getString(R.string.yes)) { dialog, which ->
                             run {
                                 Mat_Utils.fav_interest(context, "unfavorite", "fid",
-                                    "" + match_list[position].getId(), ""
-                                ) { s, status ->
-                                    (context as Activity).runOnUiThread {
-                                        if (status) {
-                                            val data = s!!.decrypt()
-                                            if (data!!["status"] == "success") {
-                                                favirates.setBackgroundResource(R.drawable.mat_ic_heart)
-                                                txt_favorite.setText(R.string.favorite)
-                                                match_list[position].isfavorite = "0"
-                                                Toasty.success(
-                                                    context,
-                                                    data["message"].toString(),
-                                                    Toast.LENGTH_SHORT
-                                                ).show()
-                                                (context as Activity).runOnUiThread {
-                                                    favirates.setClickable(true)
-                                                    line_favirotes.setClickable(true)
-                                                }
-                                            } else {
-                                                (context as Activity).runOnUiThread {
-                                                    favirates.setClickable(true)
-                                                    line_favirotes.setClickable(true)
-
-                                                }
-                                                Toasty.error(
-                                                    context,
-                                                    data["message"].toString(),
-                                                    Toast.LENGTH_SHORT
-                                                ).show()
-                                            }
-                                        } else {
-                                            connection_Dialog()
-                                        }
-                                    }
-                                }
+                                    "" + match_list[position].getId(), "", LoadUnfavoriteCallback(this@MovieHolder, position))
                             }
                         }
                         builder.setOnDismissListener {
@@ -693,33 +573,7 @@ class Mat_Load_Adapter(
                     } else {
                         if (Mat_Utils.isNetworkAvailable(context)) {
                             Mat_Utils.fav_interest(context, "favorite", "fid",
-                                "" + match_list[position].getId(), ""
-                            ) { s, status ->
-                                (context as Activity).runOnUiThread {
-                                    if (status) {
-                                        val data = s!!.decrypt()
-                                        if (data!!["status"] == "success") {
-                                            favirates.setBackgroundResource(R.drawable.mat_ic_fave_heart)
-                                            txt_favorite.setText(R.string.favorite_send)
-                                            match_list[position].isfavorite = "1"
-                                            Toasty.success(
-                                                context,
-                                                data["message"].toString(),
-                                                Toast.LENGTH_SHORT
-                                            ).show()
-                                        } else {
-                                            Toasty.error(
-                                                context,
-                                                data["message"].toString(),
-                                                Toast.LENGTH_SHORT
-                                            ).show()
-
-                                        }
-                                    } else {
-                                        connection_Dialog()
-                                    }
-                                }
-                            }
+                                "" + match_list[position].getId(), "", LoadFavoriteCallback(this@MovieHolder, position))
                         } else {
                             Toasty.normal(
                                 context,
@@ -903,30 +757,7 @@ class Mat_Load_Adapter(
                     if (Mat_Utils.isNetworkAvailable(context)) {
 
                         Mat_Utils.fav_interest(context, "favorite", "fid", s!!,
-                            edt_about.text.toString()
-                        ) { s, status ->
-                            if (status) {
-                                val data = s!!.decrypt()
-                                if (data!!["status"] == "success") {
-                                    fav_notes.dismiss()
-                                    Toasty.success(
-                                        context,
-                                        data["message"].toString(),
-                                        Toast.LENGTH_SHORT
-                                    ).show()
-
-                                } else {
-
-                                    Toasty.error(
-                                        context,
-                                        data["message"].toString(),
-                                        Toast.LENGTH_SHORT
-                                    ).show()
-                                }
-                            } else {
-                                connection_Dialog()
-                            }
-                        }
+                            edt_about.text.toString(), LoadFavConfirmCallback(fav_notes))
                     } else {
                         Toasty.normal(
                             context,
@@ -998,44 +829,7 @@ class Mat_Load_Adapter(
                         builder.setMessage(context.resources.getString(R.string.interest_msg))
                         builder.setPositiveButton(R.string.yes) { _, _ ->
                             Mat_Utils.fav_interest(context, "request", "rid",
-                                "" + match_list[position].getId(), ""
-                            ) { s, status ->
-                                (context as Activity).runOnUiThread {
-                                    if (status) {
-                                        val data = s!!.decrypt()
-                                        if (data!!["status"] == "success") {
-
-                                            view.setBackgroundResource(R.drawable.mat_ic_fav_star)
-                                            (txt as TextView).setText(R.string.interest_sent)
-                                            // The local state is set to sent, so later taps open
-                                            // the full profile instead of sending again.
-                                            Mat_Load_Adapter.match_list[position].isrequest = "1"
-                                            Toasty.success(
-                                                context,
-                                                Mat_Utils.ResourceString(
-                                                    context, R.string.request_success
-                                                ), Toast.LENGTH_SHORT
-                                            ).show()
-                                            view.isClickable = true
-                                            main.isClickable = true
-
-
-                                        } else {
-                                            view.isClickable = true
-                                            main.isClickable = true
-
-                                            Toasty.error(
-                                                context,
-                                                data["message"].toString(),
-                                                Toast.LENGTH_SHORT
-                                            ).show()
-
-                                        }
-                                    } else {
-                                        connection_Dialog()
-                                    }
-                                }
-                            }
+                                "" + match_list[position].getId(), "", LoadInterestCallback(view, txt!!, context, position, main))
                         }
                         builder.setNegativeButton(R.string.no) { _, _ ->
                             view.isClickable = true

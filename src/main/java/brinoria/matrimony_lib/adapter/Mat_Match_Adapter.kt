@@ -527,13 +527,13 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
                             // The "yes" label sits on the negative button and "no" on the positive
                             // one. Only the negative button sends the unfavourite request.
                             builder.setNegativeButton(context.resources.getString(R.string.yes)) { dialog: DialogInterface?, which: Int ->
-                                Mat_Utils.fav_interest(context, "unfavorite", "fid", "" + match_list[position].id, "", UnfavoriteCallback(this@MovieHolder, position, this@Mat_Match_Adapter))
+                                Mat_Utils.fav_interest(context, "unfavorite", "fid", "" + match_list[position].id, "", UnfavCallbackB(this@MovieHolder, position, this@Mat_Match_Adapter))
 
                             }
                             builder.setOnDismissListener(UnfavDismissListener(this@MovieHolder))
                             builder.create().show()
                         } else {
-                            if (Mat_Utils.isNetworkAvailable(context)) Mat_Utils.fav_interest(context, "favorite", "fid", "" + match_list[position].id, "", FavoriteCallback(this@MovieHolder, position, this@Mat_Match_Adapter)) else Toasty.normal(context, R.string.internet_toast, Toast.LENGTH_SHORT).show()
+                            if (Mat_Utils.isNetworkAvailable(context)) Mat_Utils.fav_interest(context, "favorite", "fid", "" + match_list[position].id, "", FavoriteSuccessCallback(this@MovieHolder, position, this@Mat_Match_Adapter)) else Toasty.normal(context, R.string.internet_toast, Toast.LENGTH_SHORT).show()
 
                         }
                     } else Toasty.normal(context, R.string.internet_toast, Toast.LENGTH_SHORT).show()
@@ -557,12 +557,12 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
                                 line_favirotes.isClickable = true
                             }
                             builder.setNegativeButton(context.resources.getString(R.string.yes)) { dialog: DialogInterface?, which: Int ->
-                                Mat_Utils.fav_interest(context, "unfavorite", "fid", "" + match_list[position].id, "", UnfavoriteCallback(this@MovieHolder, position, this@Mat_Match_Adapter))
+                                Mat_Utils.fav_interest(context, "unfavorite", "fid", "" + match_list[position].id, "", UnfavCallbackB(this@MovieHolder, position, this@Mat_Match_Adapter))
                             }
                             builder.setOnDismissListener(UnfavDismissListener(this@MovieHolder))
                             builder.create().show()
                         } else {
-                            if (Mat_Utils.isNetworkAvailable(context)) Mat_Utils.fav_interest(context, "favorite", "fid", "" + match_list[position].id, "", FavoriteCallback(this@MovieHolder, position, this@Mat_Match_Adapter)) else Toasty.normal(context, R.string.internet_toast, Toast.LENGTH_SHORT).show()
+                            if (Mat_Utils.isNetworkAvailable(context)) Mat_Utils.fav_interest(context, "favorite", "fid", "" + match_list[position].id, "", FavoriteSuccessCallback(this@MovieHolder, position, this@Mat_Match_Adapter)) else Toasty.normal(context, R.string.internet_toast, Toast.LENGTH_SHORT).show()
                         }
                     } else Toasty.normal(context, R.string.internet_toast, Toast.LENGTH_SHORT).show()
                 } else {
@@ -772,7 +772,7 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
             buttonedit_one.setOnClickListener { dialog.dismiss() }
             buttonContinue.setOnClickListener(View.OnClickListener {
                 if (edt_about.text.toString().trim { it <= ' ' }.length > 0) {
-                    if (Mat_Utils.isNetworkAvailable(context)) Mat_Utils.fav_interest(context, "favorite", "fid", id!!, edt_about.text.toString(), FavNoteCallback(position, edt_about, dialog))
+                    if (Mat_Utils.isNetworkAvailable(context)) Mat_Utils.fav_interest(context, "favorite", "fid", id!!, edt_about.text.toString(), MatchFavNoteCallback(position, edt_about, dialog))
                     else Toasty.normal(context, R.string.internet_toast, Toast.LENGTH_SHORT).show()
                 } else Toasty.normal(context, R.string.enter_note, Toast.LENGTH_SHORT).show()
             })
@@ -810,12 +810,12 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
                 sp.putString(context, "Fragmentid", "")
 
                 val intent = Intent(context, Mat_See_all_List::class.java)
-                intent.putExtra("type", Mat_Match_List_New.get_fragments[pos].getFragmentposition().toString() + "")
+                intent.putExtra("type", Mat_Match_List_New.get_fragments[pos].fragmentposition.toString() + "")
                 intent.putExtra("title", match_list[0].childList[0].headTitle)
                 intent.putExtra("main", "")
                 intent.putExtra("action", "")
                 context.startActivity(intent)
-                val id = "idd" + Mat_Match_List_New.get_fragments[pos].getFragmentposition()
+                val id = "idd" + Mat_Match_List_New.get_fragments[pos].fragmentposition
                 println(id)
 
 

@@ -17,13 +17,13 @@ class UnfavCallbackB(
     private val adapter: Mat_Match_Adapter,
 ) :
     CustomCallback {
-    override fun onSucess(value: MutableList<Mat_Delete_Report_Verify>) {
+    override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
         if (value[0].status.equals("success")) {
             holder.favirates.setBackgroundResource(R.drawable.mat_ic_heart)
             holder.txt_favorite.setText(R.string.favorite)
             Toasty.normal(context, R.string.unfav_success, 0).show()
             match_list[position].isfavorite = "0"
-            match_list[position].setFavNotes("")
+            match_list[position].favNotes = ""
             adapter.notifyDataSetChanged()
         } else {
             Toasty.normal(context, R.string.some_think).show();

@@ -192,9 +192,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             noti?.Notification_profile_more(showmins, mat_title, action, name, sub_title, gender, MainActivity::class.java)
 
                         } else {
-                            // iddd is not refreshed on the "mat" path, so this id is whatever the
-                            // last non-"mat" push left, or 0.
-                            noti?.Notification_custom(iddd, title, message, url, "bi", bm, ST_Activity::class.java)
+                            noti?.Notification_custom(showmins, title, message, url, "bi", bm, ST_Activity::class.java)
 
                         }
                     }
@@ -203,7 +201,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         noti?.Notification_custom1(showmins, title, sub_title, url, goto, user_id, action, btn_text, MainActivity::class.java)
 
                     } else {
-                        noti?.Notification_custom(iddd, title, message, url, "bi", bm, ST_Activity::class.java)
+                        noti?.Notification_custom(showmins, title, message, url, "bi", bm, ST_Activity::class.java)
 
                     }
                 }

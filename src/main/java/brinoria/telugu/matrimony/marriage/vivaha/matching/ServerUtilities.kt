@@ -37,7 +37,7 @@ object ServerUtilities {
         }
         // The request is sent even if building the JSON failed partway, with whatever fields were
         // set. A null reply leaves every stored preference unchanged.
-        result = sh.makeServiceCall("https://push-service.example/appgcm/gcmapp/register.php", jsonObj)
+        result = sh.makeServiceCall(brinoria.matrimony_lib.Mat_Utils.SERVER_URL + "appgcm/gcmapp/register.php", jsonObj)
         if (result != null) {
             try {
                 jArray = JSONArray(result)
@@ -71,7 +71,7 @@ object ServerUtilities {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        result = sh.makeServiceCall("https://push-service.example/appgcm/gcmapp/update.php", js)
+        result = sh.makeServiceCall(brinoria.matrimony_lib.Mat_Utils.SERVER_URL + "appgcm/gcmapp/update.php", js)
         if (result != null) {
             try {
                 jArray = JSONArray(result)
