@@ -40,6 +40,7 @@ import java.io.File
 import java.util.Calendar
 import java.util.Locale
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New
+import brinoria.matrimony_lib.Activity.Mat_Partnerprefrence
 import brinoria.matrimony_lib.Activity.Mat_Registration_New
 import toasty.Toasty
 import android.view.inputmethod.InputMethodManager
@@ -2770,6 +2771,8 @@ class Mat_Step_four_fragment : Fragment(), View.OnClickListener {
                         sp!!.putString(requireContext(), "img_path_govt", "")
 
                         if (edit != "yes") {
+                            // A new registration goes on to the partner preferences.
+                            startActivity(Intent(requireContext(), Mat_Partnerprefrence::class.java).putExtra("via", "register").putExtra("show", "yes"))
                             close_activity.close()
                         } else {
                             close_activity.close()

@@ -137,6 +137,7 @@ class Mat_Registration_NewTest {
         assertEquals(listOf("Kiran", "1", "1", "1", "1", "4"), listOf("name", "gender", "religion", "caste", "state", "step").map { u[it] })
         assertEquals(2, u["photos"]!!.split(",").size)
         assertEquals("Registration Done", ShadowToast.getTextOfLatestToast())
+        assertEquals(Mat_Partnerprefrence::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
         val theirs = api.getMatched_Profile(16, Mat_Utils.lang_code, "", "", mapOf("action" to "GetListView", "user_id" to "1001", "fragment_position" to "1"))
         assertTrue(u["id"] in theirs.execute().body()!!.map { it.id })
     }

@@ -44,13 +44,13 @@ class FullViewVariantsTest {
         Mat_Match_List_New.first_time = 0
         val home = Robolectric.buildActivity(Mat_Match_List_New::class.java,
             Intent(ReturningUser.ctx, Mat_Match_List_New::class.java).putExtra("close_act", "1").putExtra("action", "tab-$tab")).setup().get()
-        var list: RecyclerView? = null
+        var card: View? = null
         app.until {
-            list = home.supportFragmentManager.fragments.firstOrNull { it.tag == "f$tab" }?.view?.findViewById(R.id.match_list)
-            (list?.childCount ?: 0) > 0
+            val list = home.supportFragmentManager.fragments.firstOrNull { it.tag == "f$tab" }?.view?.findViewById<RecyclerView>(R.id.match_list)
+            card = list?.findViewHolderForAdapterPosition(rows().indexOfFirst { it.id == id })?.itemView?.findViewById(R.id.next_page_one)
+            card != null
         }
-        val row = rows().indexOfFirst { it.id == id }
-        list!!.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.next_page_one).performClick()
+        card!!.performClick()
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(screen.name, intent.component!!.className)
         view = Robolectric.buildActivity(screen, intent).setup().get() as FragmentActivity

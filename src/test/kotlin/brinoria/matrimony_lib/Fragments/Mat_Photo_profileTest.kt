@@ -8,6 +8,7 @@ import brinoria.matrimony_lib.Activity.ReturningUser
 import brinoria.matrimony_lib.AppRule
 import brinoria.matrimony_lib.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,7 @@ class Mat_Photo_profileTest {
         val shown = Mat_Photo_profile.get_see_profiles[0]
         assertEquals(shown.viewName, top!!.findViewById<TextView>(R.id.main_name).text.toString())
         top!!.findViewById<View>(R.id.favirotes).performClick()
-        app.until { app.backend.store.relation("pfav", "1005", shown.id!!) != null }
-        assertEquals("1", shown.pho_fav)
+        app.until { shown.pho_fav == "1" }
+        assertNotNull(app.backend.store.relation("pfav", "1005", shown.id!!))
     }
 }
