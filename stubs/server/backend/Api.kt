@@ -72,7 +72,7 @@ class Api(private val store: Store, private val url: String) {
             "check_payment", "jathagam_download" -> pay(u, a, r)
             "get_pay_response" -> listOf(mapOf("TXN_STATUS" to if (store.isPaid(u.id)) "TXN_SUCCESS" else "TXN_FAILURE", "reload" to "0"))
             "get_share" -> listOf(mapOf("status" to "success",
-                "share_msg" to "I am on Telugu Matrimony. See my profile ${code(u)} and find your match: ${url}pages/about.php?ref=${u.id}"))
+                "share_msg" to "I am on Brinoria Matrimony. See my profile ${code(u)} and find your match: ${url}pages/about.php?ref=${u.id}"))
             "get_other_service" -> services.filter { r["show_photo_request"] == "1" || it["photo"] == null }.map { s ->
                 val id = s["fragmentid"].asString
                 val web = s["web"] != null
@@ -190,7 +190,7 @@ class Api(private val store: Store, private val url: String) {
             "view_photo" to mine.firstOrNull().orEmpty(), "own_photo" to if (mine.isEmpty()) "0" else "1", "own_photo_image" to mine.firstOrNull().orEmpty(),
             "own_photo_msg" to "Add your photo to get more responses", "free_count" to "0", "education_group_id" to special(u, "qg"), "kyc_mandatory" to "0",
             "confirm_photo" to "0", "confirm_photo_female" to "0", "is_partner_preferance_show" to "1", "testmonial_link" to "${url}pages/testimonial.php",
-            "share_profile_text" to "Hi, I saw your profile on Telugu Matrimony and would like to talk.",
+            "share_profile_text" to "Hi, I saw your profile on Brinoria Matrimony and would like to talk.",
             "incomplete_message" to mapOf("male" to "Complete your profile to get matching brides.", "female" to "Complete your profile to get matching grooms.",
                 "no_gender" to "Complete your profile to get matches.", "numbers" to care))
         return tabs.mapIndexed { i, t ->

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (the real one can't be had): a small HTTP server on 127.0.0.1
+ * Stand-in for the app's server (the real one can't be had): a small HTTP server on the loopback address
  * that answers every address the app builds from Mat_Utils.SERVER_URL - app/mapi_v3.php,
  * app/masters.php, app/appfeedback.php, app/astrology.php, payment/..., pages/<name>.php,
  * appgcm/gcmapp/register.php and update.php, and the images its replies hand out. It works out
@@ -16,6 +16,7 @@ import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.ExecutorService
@@ -28,7 +29,7 @@ class Req(val path: String, val query: Map<String, String>, val form: Map<String
 }
 
 class Backend private constructor(private val server: HttpServer, private val pool: ExecutorService, val store: Store) {
-    val url = "http://127.0.0.1:${server.address.port}/"
+    val url = "http://${server.address.address.hostAddress}:${server.address.port}/"
     private val api = Api(store, url)
     private val gson = Gson()
 
@@ -79,7 +80,7 @@ class Backend private constructor(private val server: HttpServer, private val po
                 val order = "ORD${uid}_${store.log.size}"
                 store.log += mapOf("order" to order, "userid" to uid, "planid" to plan["id"].asString)
                 "application/json" to gson.toJson(listOf(mapOf("ORDER_ID" to order, "planid" to plan["id"].asString, "token" to order.hashCode().toString(16),
-                    "amount" to plan["amount"].asString, "planname" to plan["name"].asString, "userid" to uid, "payment_sdk" to "paytm", "paytm_id" to 0,
+                    "amount" to plan["amount"].asString, "planname" to plan["name"].asString, "userid" to uid, "paytm_id" to 0,
                     "response_url" to url + "payment/pay_response.php?orderid=$order", "payurls" to ""))).toByteArray()
             }
             name == "pay_response.php" -> html("Payment", if (store.isPaid(uid)) "Your plan is active." else "Payment not completed.")
@@ -125,12 +126,12 @@ class Backend private constructor(private val server: HttpServer, private val po
     }
 
     companion object {
-        /** Binds 127.0.0.1 on [port] (0 = a free port) and starts with a fresh store. */
+        /** Binds the loopback address on [port] (0 = a free port) and starts with a fresh store. */
         @JvmStatic
         @JvmOverloads
         fun start(port: Int = 0): Backend {
             val dir = File(System.getProperty("backend.data") ?: "stubs/server/data")
-            val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+            val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
             val pool = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
             val backend = Backend(server, pool, Store(dir))
             server.createContext("/") { backend.handle(it) }

@@ -202,8 +202,6 @@ object Mat_Utils {
         firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
     }
 
-    fun ResourceString(context: Context, id: Int): String = context.resources.getString(id)
-
     /** The asset font of the sort sheet. */
     fun getFonts(context: Context): String = "baamini.ttf"
 

@@ -2,11 +2,14 @@ package brinoria.matrimony_lib
 
 import android.os.Looper
 import backend.Backend
+import brinoria.matrimony_lib.Network.Mat_ServerInstance
 import com.squareup.picasso.PicassoProvider
+import okhttp3.OkHttpClient
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
 import java.net.URI
 import java.time.Duration
 
@@ -28,7 +31,21 @@ class AppRule : ExternalResource() {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
     }
 
-    override fun after() = backend.stop()
+    /**
+     * Replies still on their way belong to this test (all tests share one sandbox and its statics): they are
+     * handled now, not in the next test's looper. Then the backend stops.
+     */
+    override fun after() {
+        val calls = Mat_ServerInstance::class.java.declaredFields.filter { it.type == Retrofit::class.java }
+            .mapNotNull { f -> f.isAccessible = true; (f.get(null) as Retrofit?)?.callFactory() as? OkHttpClient }.map { it.dispatcher() }
+        val end = System.currentTimeMillis() + 5000
+        while (calls.any { it.runningCallsCount() > 0 } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.stop()
+    }
 
     /** Runs the main looper (network replies arrive on it) until [done] holds; fails after [seconds]. */
     fun until(seconds: Long = 15, done: () -> Boolean) {

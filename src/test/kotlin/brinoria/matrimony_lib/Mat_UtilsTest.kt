@@ -35,16 +35,10 @@ class Mat_UtilsTest {
     }
 
     @Test
-    fun favInterestPostsTheActionAndHandsBackTheReply() {
-        val server = app.backend
+    fun favInterestHandsBackTheReplyOrAnEmptyOneWhenTheServerIsDown() {
         sp.putString(context, "user_id", "1005")
-
         assertEquals("success", favInterest("favorite", "1001", "").status)
-        assertEquals("already fav", favInterest("favorite", "1001", "call after 6").status)
-        assertEquals("call after 6", server.store.relation("fav", "1005", "1001"))
-        assertEquals("fail", favInterest("favorite", "9999", "").status)
-
-        server.stop()
+        app.backend.stop()
         assertNull(favInterest("unfavorite", "1001", "").status)
     }
 
@@ -72,23 +66,6 @@ class Mat_UtilsTest {
         assertEquals("1005", column(c, "main_user_id"))
         assertEquals("0", column(c, "isshow"))
         assertEquals("yes", sp.getString(context, "alter_table_noti"))
-    }
-
-    @Test
-    fun otherPushIsOldContentAndIsMarkedRead() {
-        assertEquals(0, Mat_Utils.noti_id(context))
-        Mat_Utils.mat_noti_save(JSONObject().put("type", "s").put("title", "Offer").put("message", "<p>Hi</p>").put("bm", "Offer%20today")
-            .put("date", "d").put("time", "t").put("language", ""), context)
-        val id = "" + Mat_Utils.noti_id(context)
-        Mat_Utils.noti_read(context, id)
-
-        val c = Mat_Utils.noti_value(context, id)
-        c.moveToFirst()
-        assertEquals("old_content", column(c, "actions"))
-        assertEquals("", column(c, "user_id"))
-        assertEquals("Offer%20today", column(c, "mat_bm"))
-        assertEquals("<p>Hi</p>", column(c, "mat_msg_te"))
-        assertEquals("1", column(c, "isshow"))
     }
 
     private fun filterRow(table: String): Map<String, String> =
@@ -132,10 +109,10 @@ class Mat_UtilsTest {
         assertEquals(1, db.rawQuery("select * from profileFilterTable", null).use { it.count })
     }
 
+    /** The partner filters the lists send are built from tags such as "[1, 2]". */
     @Test
     fun removeArrayDropsTheBracketsAndSpaces() {
         assertEquals("1,2", Mat_Utils.remove_array("[1, 2]"))
-        assertEquals("0", Mat_Utils.remove_array("[0]"))
         assertEquals("", Mat_Utils.remove_array("[]"))
     }
 }

@@ -158,6 +158,7 @@ class Mat_Extra_full_view : AppCompatActivity() {
                                 Mat_Extra_profile.othercasteArrySizesee + response.body()!!
                                     .size
                             println("Response sizee " + Mat_Extra_profile.get_extra_profiles.size)
+                            pagerAdapter!!.notifyDataSetChanged()
                             Mat_Extra_profile.adapter.notifyDataChanged()
                             Mat_Extra_profile.adapter.setMoreDataAvailable(true)
                         }

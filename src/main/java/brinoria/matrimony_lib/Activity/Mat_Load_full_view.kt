@@ -176,6 +176,7 @@ class Mat_Load_full_view : AppCompatActivity() {
 
                                 println("Response sizee " + Mat_Load_profile.get_see_profiles.size)
 
+                                pagerAdapter!!.notifyDataSetChanged()
                                 Mat_Load_profile.adapter.notifyDataChanged()
                                 Mat_Load_profile.adapter.setMoreDataAvailable(true)
 

@@ -97,7 +97,7 @@ import java.net.UnknownHostException
  * any of them before it is assigned throws UninitializedPropertyAccessException rather than
  * returning null.
  */
-class Mat_Anto_full_view_fragment : Fragment() {
+open class Mat_Anto_full_view_fragment : Fragment() {
     lateinit var horoscope_information_layout: LinearLayout
     lateinit var full_dosham: LinearLayout
     private lateinit var txt_horo: TextView
@@ -128,6 +128,25 @@ class Mat_Anto_full_view_fragment : Fragment() {
      * This is the only field with an initial value; it reads as 0 until it is assigned.
      */
     var pos = 0
+
+    /**
+     * The list pos indexes, its adapter and the replies that write to them or to this screen.
+     * Mat_Filter_full_view_fragment overrides them for Mat_Match_List_New.get_filter_profiles.
+     */
+    open val profiles: MutableList<Mat_Get_Filter_Profiles> get() = get_anto_profiles
+    open fun notifyList() { Mat_Anto_profile.adapter.notifyDataChanged() }
+    open fun photoDeclineCallback(): CustomCallback = Mat_Anto_full_view_fragment_onCreateView_2_1_1(this)
+    open fun photoApproveCallback(): CustomCallback = Mat_Anto_full_view_fragment_onCreateView_2_2_1(this)
+    open fun photoRequestCallback(): CustomCallback = Mat_Anto_full_view_fragment_photo_req_fun_2_1(this)
+    open fun unfavCallback(): CustomCallback = Mat_Anto_full_view_fragment_intialize_variyable_4_2_1(this)
+    open fun favDismissListener(): DialogInterface.OnDismissListener = Mat_Anto_full_view_fragment_intialize_variyable_4_3(this)
+    open fun favCallback(): CustomCallback = Mat_Anto_full_view_fragment_intialize_variyable_4_4(this)
+    open fun unfavLineCallback(): CustomCallback = Mat_Anto_full_view_fragment_intialize_variyable_5_2_1(this)
+    open fun favLineDismissListener(): DialogInterface.OnDismissListener = Mat_Anto_full_view_fragment_intialize_variyable_5_3(this)
+    open fun favLineCallback(): CustomCallback = Mat_Anto_full_view_fragment_intialize_variyable_5_4(this)
+    open fun offerCallback(payment_dialog: Dialog): CustomCallback = Mat_Anto_full_view_fragment_pay_dia_log_offer_1_1(payment_dialog, this)
+    // The note dialogs' reply; own is this screen's.
+    open fun notesCallback(edt_about: TextInputEditText, dialog: Dialog, own: CustomCallback): CustomCallback = own
     lateinit var mob1: String
     lateinit var mob2: String
 
@@ -477,7 +496,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
                         // The tag on photo_req_btn carries the other profile's id, so it must be
                         // set before the button can be tapped.
                         photo_accept(requireContext(), "photo_request_action", "view_id", photo_req_btn.tag.toString(), "3",
-                                 Mat_Anto_full_view_fragment_onCreateView_2_1_1(this@Mat_Anto_full_view_fragment))
+                                 photoDeclineCallback())
                     } else {
                         Toasty.normal(
                             requireContext(),
@@ -489,7 +508,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
                 builder.setNegativeButton(R.string.accept) { dialog, which ->
                     if (isNetworkAvailable(requireContext())) {
                         photo_accept(requireContext(), "photo_request_action", "view_id", photo_req_btn.tag.toString(), "2",
-                                Mat_Anto_full_view_fragment_onCreateView_2_2_1(this@Mat_Anto_full_view_fragment))
+                                photoApproveCallback())
                     } else {
                         Toasty.normal(
                             requireContext(),
@@ -518,7 +537,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
             if (abs(verticalOffset) - appBarLayout.totalScrollRange == 0) {
                 // Title, last login and solid color show only when collapsed; the else branch
                 // blanks them so they don't overlap the expanded header.
-                titile.text = get_anto_profiles.get(pos).viewName
+                titile.text = profiles.get(pos).viewName
                 // An empty last_log leaves the field blank instead of showing a label with no
                 // date.
                 if (last_log.length != 0) {
@@ -551,7 +570,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
                         // The viewer always opens at the first image.
                         intent.putExtra("pos", 0)
                         intent.putExtra("via", "pro")
-                        intent.putExtra("loadid", "" + get_anto_profiles.get(pos).id)
+                        intent.putExtra("loadid", "" + profiles.get(pos).id)
                         intent.putExtra("marital", "" + marri_status)
                         intent.putExtra("mari_name", "" + pro_maritai_status.text)
                         intent.putExtra("call_time", "" + call_time)
@@ -590,7 +609,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
         builder.setNegativeButton(resources.getString(R.string.yes)) { dialog, which ->
             if (isNetworkAvailable(requireContext())) {
                 fav_interest(requireContext(), "photo_request", "rid", photo_req_btn.tag.toString(), ""
-                        ,  Mat_Anto_full_view_fragment_photo_req_fun_2_1(this@Mat_Anto_full_view_fragment))
+                        ,  photoRequestCallback())
             } else {
                 Toasty.normal(requireContext(), R.string.internet_toast, Toast.LENGTH_SHORT).show()
             }
@@ -803,8 +822,8 @@ class Mat_Anto_full_view_fragment : Fragment() {
                 // The profile at index pos in the shared list supplies the id and name. The
                 // empty-string prefix turns a null value into the text "null" rather than failing.
                 // The shown profile id is read from the view, so it must already be filled in.
-                intent.putExtra("id", "" + (Mat_Anto_profile.get_anto_profiles[pos] as Mat_Get_Filter_Profiles).id)
-                intent.putExtra("name", "" + (Mat_Anto_profile.get_anto_profiles[pos] as Mat_Get_Filter_Profiles).viewName)
+                intent.putExtra("id", "" + profiles[pos].id)
+                intent.putExtra("name", "" + profiles[pos].viewName)
                 intent.putExtra("pro_id", "" + pro_profile_id.text)
                 startActivity(intent)
             } else {
@@ -849,9 +868,9 @@ class Mat_Anto_full_view_fragment : Fragment() {
                             // A note is saved by sending a "favorite" action with the note text,
                             // so saving a note also marks the profile as a favourite.
                             Mat_Utils.fav_interest(requireContext(), "favorite", "fid",
-                                    (Mat_Anto_profile.get_anto_profiles[pos] as Mat_Get_Filter_Profiles).id!!,
+                                    profiles[pos].id!!,
                                     edt_about.text.toString(),
-                                    object : CustomCallback {
+                                    notesCallback(edt_about, dialog, object : CustomCallback {
                                         override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
                                             // A note on an existing favourite is answered "already fav".
                                             if (value[0].status == "success" || value[0].status == "already fav") {
@@ -867,7 +886,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
                                         // On a network error the note dialog is closed and the
                                         // typed text is lost. A server error response keeps the
                                         // dialog open so the user can try again.
-                                    })
+                                    }))
                         } else {
                             Toasty.normal(requireContext(), R.string.internet_toast, Toast.LENGTH_SHORT).show()
                         }
@@ -903,20 +922,20 @@ class Mat_Anto_full_view_fragment : Fragment() {
                     // a favourite carries no text.
                     mDialog.setNegativeButton(resources.getString(R.string.yes)) { dialog: DialogInterface?, which: Int ->
                         Mat_Utils.fav_interest(requireContext(), "unfavorite", "fid",
-                                (Mat_Anto_profile.get_anto_profiles[pos] as Mat_Get_Filter_Profiles).id!!, "",
-                                Mat_Anto_full_view_fragment_intialize_variyable_4_2_1(this@Mat_Anto_full_view_fragment))
+                                profiles[pos].id!!, "",
+                                unfavCallback())
                     }
                     // Dismissing the confirmation dialog in any way, including a button press,
                     // runs this listener, so the text becomes clickable again even when no request
                     // was sent.
-                    mDialog.setOnDismissListener(Mat_Anto_full_view_fragment_intialize_variyable_4_3(this))
+                    mDialog.setOnDismissListener(favDismissListener())
                     mDialog.create().show()
                 } else {
                     // The connection is checked a second time right before the request is sent.
                     if (Mat_Utils.isNetworkAvailable(requireContext())) {
                         Mat_Utils.fav_interest(requireContext(), "favorite", "fid",
-                                (Mat_Anto_profile.get_anto_profiles[pos] as Mat_Get_Filter_Profiles).id!!, "",
-                                Mat_Anto_full_view_fragment_intialize_variyable_4_4(this@Mat_Anto_full_view_fragment))
+                                profiles[pos].id!!, "",
+                                favCallback())
                     } else {
                         Toasty.normal(requireContext(), R.string.internet_toast, Toast.LENGTH_SHORT).show()
                     }
@@ -941,18 +960,18 @@ class Mat_Anto_full_view_fragment : Fragment() {
                     }
                     mDialog.setNegativeButton(resources.getString(R.string.yes)) { dialog: DialogInterface?, which: Int ->
                         Mat_Utils.fav_interest(requireContext(), "unfavorite", "fid",
-                                (Mat_Anto_profile.get_anto_profiles[pos] as Mat_Get_Filter_Profiles).id!!, "",
-                                Mat_Anto_full_view_fragment_intialize_variyable_5_2_1(this@Mat_Anto_full_view_fragment))
+                                profiles[pos].id!!, "",
+                                unfavLineCallback())
                     }
                     // This listener re-enables the row when the confirmation dialog closes,
                     // matching the one on the text handler.
-                    mDialog.setOnDismissListener(Mat_Anto_full_view_fragment_intialize_variyable_5_3(this))
+                    mDialog.setOnDismissListener(favLineDismissListener())
                     mDialog.create().show()
                 } else {
                     if (Mat_Utils.isNetworkAvailable(requireContext())) {
                         Mat_Utils.fav_interest(requireContext(), "favorite", "fid",
-                                (Mat_Anto_profile.get_anto_profiles[pos] as Mat_Get_Filter_Profiles).id!!, "",
-                                Mat_Anto_full_view_fragment_intialize_variyable_5_4(this@Mat_Anto_full_view_fragment))
+                                profiles[pos].id!!, "",
+                                favLineCallback())
                     } else {
                         Toasty.normal(requireContext(), R.string.internet_toast, Toast.LENGTH_SHORT).show()
                     }
@@ -1011,7 +1030,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
             jsonParams["user_id"] = "" + sp.getString(requireContext(), "user_id")
             // pos indexes the shared profile list. It must still point to the same entry when the
             // response arrives, because the callback reads it again.
-            jsonParams["loadid"] = "" + Mat_Anto_profile.get_anto_profiles.get(pos).id
+            jsonParams["loadid"] = "" + profiles.get(pos).id
 
             api.get_Fullview_Profiles(
                 16,
@@ -1061,7 +1080,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
                                         requireContext(),
                                         "profile_viewed_by_me"
                                     )
-                                        ?.contains("," + Mat_Anto_profile.get_anto_profiles.get(pos)
+                                        ?.contains("," + profiles.get(pos)
                                             .id + ",")!!
                                 ) {
                                     sp.putString(
@@ -1070,7 +1089,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
                                             requireContext(),
                                             "profile_viewed_by_me"
                                         )
-                                                + Mat_Anto_profile.get_anto_profiles.get(pos)
+                                                + profiles.get(pos)
                                             .id + ","
                                     )
                                 }
@@ -1079,8 +1098,8 @@ class Mat_Anto_full_view_fragment : Fragment() {
 
                                 // This updates the shared list entry and redraws its adapter, so
                                 // the list screen shows the row as viewed without reloading.
-                                Mat_Anto_profile.get_anto_profiles.get(pos).viewed = "1"
-                                Mat_Anto_profile.adapter.notifyDataChanged()
+                                profiles.get(pos).viewed = "1"
+                                notifyList()
 
                                 // The server message is toasted only when it is non-empty.
                                 if (response.body()?.get(0)?.msg != "") {
@@ -2144,7 +2163,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
                                         requireContext(),
                                         "intrest_request_action",
                                         "view_id",
-                                        Mat_Anto_profile.get_anto_profiles.get(pos).id!!,
+                                        profiles.get(pos).id!!,
                                         "2",
                                         object : CustomCallback {
                                             override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
@@ -2178,7 +2197,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
                                         requireContext(),
                                         "intrest_request_action",
                                         "view_id",
-                                        Mat_Anto_profile.get_anto_profiles.get(pos).id!!,
+                                        profiles.get(pos).id!!,
                                         "3",
                                         object : CustomCallback {
                                             override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
@@ -2369,7 +2388,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
                                         intent.putExtra("via", "ja")
                                         intent.putExtra(
                                             "loadid",
-                                            "" + Mat_Anto_profile.get_anto_profiles.get(pos).id
+                                            "" + profiles.get(pos).id
                                         )
                                         // All of these extras are passed as strings, because the
                                         // "" + prefix turns every value, including null, into
@@ -2430,7 +2449,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
                                         intent.putExtra("via", "ja")
                                         intent.putExtra(
                                             "loadid",
-                                            "" + Mat_Anto_profile.get_anto_profiles.get(pos).id
+                                            "" + profiles.get(pos).id
                                         )
                                         intent.putExtra("marital", "" + marri_status)
                                         intent.putExtra("mari_name", "" + pro_maritai_status.text)
@@ -2585,7 +2604,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
         email_show.isClickable = false
         var map: MutableMap<String, String> = HashMap();
         map["action"] = "check_payment"
-        map["loadid"] = "" + Mat_Anto_profile.get_anto_profiles[pos].id
+        map["loadid"] = "" + profiles[pos].id
         map["user_id"] = "" + sp.getString(requireContext(), "user_id")
         // already_shared is sent for one request only, and the flag is reset as soon as it is put
         // in the map.
@@ -2670,7 +2689,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
                                     resources.getString(R.string.yes)
                                 ) { dialogInterface: DialogInterface?, i: Int ->
                                     Mat_Utils.fav_interest(requireContext(), "request", "rid",
-                                        "" + Mat_Anto_profile.get_anto_profiles[pos].id, "", object : CustomCallback {
+                                        "" + profiles[pos].id, "", object : CustomCallback {
                                             override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
                                                 if (value[0].status == "success") {
                                                     first_load()
@@ -2759,7 +2778,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
         horo_download.isClickable = false
         val map: MutableMap<String, String> = HashMap()
         map["action"] = "jathagam_download"
-        map["loadid"] = "" + Mat_Anto_profile.get_anto_profiles[pos].id
+        map["loadid"] = "" + profiles[pos].id
         map["user_id"] = "" + sp.getString(requireContext(), "user_id")
         val retrofit = Mat_ServerInstance.serverInstance
         val detailsApi = retrofit!!.create(Get_Details_Api::class.java)
@@ -2830,8 +2849,8 @@ class Mat_Anto_full_view_fragment : Fragment() {
             R.id.action_report -> {
                 if(Mat_Utils!!.isNetworkAvailable(requireContext())) {
                     val i = Intent(requireContext(), Mat_Report_Profile::class.java)
-                    i.putExtra("id", "" + Mat_Anto_profile.get_anto_profiles[pos].id)
-                    i.putExtra("name", "" + Mat_Anto_profile.get_anto_profiles[pos].viewName)
+                    i.putExtra("id", "" + profiles[pos].id)
+                    i.putExtra("name", "" + profiles[pos].viewName)
                     i.putExtra("pro_id", "" + pro_profile_id.text)
                     startActivity(i)
                 }else
@@ -2915,7 +2934,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
             // The dialog is dismissed before the request, so a second tap cannot send it twice.
             // The id is read at tap time, so the list must still hold pos.
             Mat_Utils!!.fav_interest(requireContext(), "dont_show_profile", "hideid",
-                Mat_Anto_profile.get_anto_profiles[pos].id!!,"",object : CustomCallback{
+                profiles[pos].id!!,"",object : CustomCallback{
                     override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
                         if (value[0].status == "success") {
                             Toasty.success(requireContext(), "" + value[0].message).show()
@@ -2947,7 +2966,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
         canceled.setOnClickListener { dialog.dismiss() }
         continu.setOnClickListener {
             dialog.dismiss()
-            Mat_Utils!!.fav_interest(requireContext(), "hide_profile", "hideid", Mat_Anto_profile.get_anto_profiles[pos].id!!,"",object :
+            Mat_Utils!!.fav_interest(requireContext(), "hide_profile", "hideid", profiles[pos].id!!,"",object :
                 CustomCallback{
                 override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
                     if (value[0].status == "success") {
@@ -2995,7 +3014,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
             // untrimmed text is what gets sent.
             if (edt_about.text.toString().trim { it <= ' ' }.isNotEmpty()) {
                 if(Mat_Utils!!.isNetworkAvailable(requireContext())) {
-                    Mat_Utils!!.fav_interest(requireContext(), "favorite", "fid", id!!, edt_about.text.toString(),object : CustomCallback{
+                    Mat_Utils!!.fav_interest(requireContext(), "favorite", "fid", id!!, edt_about.text.toString(), notesCallback(edt_about, dialog, object : CustomCallback{
                         override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
                             // A note on an existing favourite is answered "already fav".
                             if (value[0].status == "success" || value[0].status == "already fav") {
@@ -3007,7 +3026,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
                                 dialog.dismiss()
                             }
                         }
-                    })
+                    }))
                 }else
                     Toasty.normal(requireContext(), R.string.internet_toast, Toast.LENGTH_SHORT).show()
 
@@ -3378,7 +3397,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
                     dialog.setTitle(resources.getString(R.string.please_con))
                     dialog.setMessage(resources.getString(R.string.interest_msg))
                     dialog.setNegativeButton(R.string.yes) { dialog2, which ->
-                        fav_interest(requireContext(), "request", "rid", Mat_Anto_profile.get_anto_profiles[pos].id!!, "", object : CustomCallback {
+                        fav_interest(requireContext(), "request", "rid", profiles[pos].id!!, "", object : CustomCallback {
                             override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
 
                                 intrest.isClickable = true
@@ -3558,7 +3577,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
                 "claim_plan" -> {
                     // An empty claim URL only closes the dialog, with no network call.
                     if (button_url != "") {
-                        freePlanClaim(requireContext(), button_url, Mat_Anto_full_view_fragment_pay_dia_log_offer_1_1(payment_dialog, this))
+                        freePlanClaim(requireContext(), button_url, offerCallback(payment_dialog))
                     } else {
                         payment_dialog.dismiss()
                     }

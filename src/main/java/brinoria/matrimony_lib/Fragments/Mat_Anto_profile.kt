@@ -351,9 +351,8 @@ class Mat_Anto_profile : Fragment() {
                         try {
                             // Only the profile rows count; the list ends with one row of another status.
                             val table_list = response.body()!!.filter { it.status == "success" }.toMutableList()
-                            // An empty array, or an array of exactly two elements, is treated as
-                            // the end of the list. In both cases the loading footer is removed and
-                            // paging stops.
+                            // A reply without profile rows is the end of the list: the loading
+                            // footer is removed and paging stops.
                             if (table_list.size != 0) {
                                 if (table_list.isNotEmpty()) {
                                     get_anto_profiles.addAll(table_list)
@@ -497,8 +496,7 @@ class Mat_Anto_profile : Fragment() {
                                 val table_list = response.body()!!.filter { it.status == "success" }.toMutableList()
 
                                 if (table_list.size != 0) {
-                                    // More or fewer than two elements counts as a page of data.
-                                    // Exactly two counts as no profiles.
+                                    // Any profile row counts as a page of data.
                                     if (table_list.isNotEmpty()) {
                                         line_fil_short.visibility = View.VISIBLE
                                         getupdate(table_list, "first")
@@ -625,8 +623,8 @@ class Mat_Anto_profile : Fragment() {
                                 // Only the profile rows count; the list ends with one row of another status.
                                 val table_list = response.body()!!.filter { it.status == "success" }.toMutableList()
 
-                                // Same end-of-list rule as load_more: an empty array or exactly
-                                // two elements stops paging and removes the footer.
+                                // Same end-of-list rule as load_more: no profile rows stops paging
+                                // and removes the footer.
                                 if (table_list.size != 0) {
                                     if (table_list.isNotEmpty()) {
                                         // Matching pages are added to the list through the

@@ -179,7 +179,7 @@ class Mat_Customer_Care : Fragment() {
             else Toasty.normal(requireContext(), R.string.internet_toast).show()
         }
         privacy.setOnClickListener {
-            if (Mat_Utils.isNetworkAvailable(requireContext())) Mat_Utils.loadUrlInWebViewprivacy("https://www.appmaker.example/privacy.php", requireContext())
+            if (Mat_Utils.isNetworkAvailable(requireContext())) Mat_Utils.loadUrlInWebViewprivacy(Mat_Utils.SERVER_URL + "pages/privacy.php", requireContext())
             else Toasty.normal(requireContext(), R.string.internet_toast).show()
         }
         terms.setOnClickListener {

@@ -270,7 +270,7 @@ class Mat_Extra_full_view_fragment : Fragment() {
     lateinit var main_horo: LinearLayout
 
     /**
-     * Nullable rather than lateinit, so reads need a null check and are safe before binding.
+     * Bound in intialize_variyable; as lateinit, a read before binding throws.
      */
     private lateinit var txt_horo: TextView
     lateinit var matching_lay:LinearLayout

@@ -2806,7 +2806,7 @@ class Mat_Match_full_view_fragment : Fragment() {
                                             "rid",
                                             "" + Mat_Matched_profile.get_match_profiles[pos].id, "", object :
                                                 CustomCallback {
-                                                // The same toast is shown whatever string the
+                                                // The same toast is shown whatever reply the
                                                 // callback passes back.
                                                 override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
                                                     Toast.makeText(

@@ -3122,9 +3122,8 @@ class Mat_See_full_view_fragment : Fragment() {
                         object : CustomCallback {
                             override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
                                 try {
-                                    // The response must be a JSON object with a "msg" field; if
-                                    // parsing fails, the bookmark flag stays unchanged and the
-                                    // dialog stays open.
+                                    // A reply without a status (no answer) leaves the note
+                                    // unsaved and the dialog open.
                                     val fav = value[0]
                                     if (fav.status == null) return
                                     (Mat_See_profile.get_see_profiles.get(pos)!!).favNotes =
@@ -3491,9 +3490,8 @@ class Mat_See_full_view_fragment : Fragment() {
                             requireContext(), "request", "rid",
                             Mat_See_profile.get_see_profiles[pos].id!!, "",
                             object : CustomCallback {
-                                // The server reply is JSON with "status". Anything other than
-                                // "success" carries a "msg" array, and each entry opens its own
-                                // alert dialog, so three messages stack three dialogs.
+                                // Any status other than "success" shows the reply's message in
+                                // one alert (pay_dia_log).
                                 override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
                                     try {
                                         val jsnobject = value[0]

@@ -117,9 +117,6 @@ class Mat_See_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profil
         isLoading = moreDataLoading
     }
 
-    /** Ends the loading state after a page has been added. */
-    fun setLoaded() = notifyDataChanged()
-
     fun notifyDataChanged() {
         notifyDataSetChanged()
         isLoading = false

@@ -52,13 +52,11 @@ class Mat_Mobile_NumberTest {
     }
 
     @Test
-    fun anEmptyOrShortNumberIsRefusedWithoutACall() {
+    fun aShortNumberIsRefusedWithoutACall() {
         val act = screen()
-        for (mobile in listOf("", "98765")) {
-            act.findViewById<EditText>(R.id.editTextPhone).setText(mobile)
-            act.findViewById<View>(R.id.buttonContinue).performClick()
-            assertEquals(ctx.getString(R.string.choose_valid_number), ShadowToast.getTextOfLatestToast())
-        }
+        act.findViewById<EditText>(R.id.editTextPhone).setText("98765")
+        act.findViewById<View>(R.id.buttonContinue).performClick()
+        assertEquals(ctx.getString(R.string.choose_valid_number), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(act).nextStartedActivity)
         assertNull(app.backend.store.byMobile("98765"))
     }

@@ -58,7 +58,7 @@ class Mat_My_ProfileTest {
         app.backend.store.profile("1001")!!["email"] = "lakshmi@example.com"
         val act = open()
         act.findViewById<View>(R.id.verify_mail).performClick()
-        app.until { Mat_Utils.progressDialog?.isShowing != true && app.backend.store.log.isNotEmpty() }
+        app.until { act.verify_mail.isClickable }
         assertEquals(mapOf("verify_email" to "1001"), app.backend.store.log.last())
         shadowOf(act).clickMenuItem(R.id.action_delete)
         assertEquals(Mat_Delete_accounts::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)

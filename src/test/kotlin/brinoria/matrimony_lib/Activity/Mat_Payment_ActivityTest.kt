@@ -78,4 +78,16 @@ class Mat_Payment_ActivityTest {
         assertEquals("yes", sp.getString(ctx, "pay"))
         assertEquals("1", Mat_Match_List_New.get_fragments[0].livePlan)
     }
+
+    /** The UPI page loads its link and hands a pay link on it to the UPI app. */
+    @Test
+    fun upiPageHandsItsPayLinkToTheUpiApp() {
+        val link = app.backend.url + "payment/upi.php?userid=1005"
+        val upi = Robolectric.buildActivity(Mat_Payment_Second::class.java, Intent(ctx, Mat_Payment_Second::class.java).putExtra("link", link)
+            .putExtra("data", "").putExtra("what", "0").putExtra("call_back", link).putExtra("orderId", "ORD1").putExtra("amount", "500")).setup().get()
+        assertEquals(link, shadowOf(upi.webView).lastLoadedUrl)
+        val pay = "gpay://upi/pay?pa=shop@upi&am=500"
+        shadowOf(upi.webView).webViewClient.shouldOverrideUrlLoading(upi.webView, pay)
+        assertEquals(pay, shadowOf(upi).nextStartedActivityForResult.intent.dataString)
+    }
 }

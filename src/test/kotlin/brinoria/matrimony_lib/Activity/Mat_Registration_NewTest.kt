@@ -35,7 +35,7 @@ import java.io.File
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked photo is decoded and scaled before the upload
 class Mat_Registration_NewTest {
     @get:Rule
     val app = AppRule()
@@ -78,8 +78,9 @@ class Mat_Registration_NewTest {
 
     /** Taps the page's continue button and waits for the upload to be answered. */
     private fun next(act: Mat_Registration_New, page: View, from: Int) {
+        val toasts = ShadowToast.shownToastCount()
         page.findViewById<View>(R.id.buttonContinue).performClick()
-        app.until { Mat_Utils.progressDialog?.isShowing != true && (act.isFinishing || Mat_Registration_New.viewPager.currentItem != from || ShadowToast.shownToastCount() > 0) }
+        app.until { Mat_Utils.progressDialog?.isShowing != true && (act.isFinishing || Mat_Registration_New.viewPager.currentItem != from || ShadowToast.shownToastCount() > toasts) }
     }
 
     /** The image picker's answer: a JPEG in cache/image_picker, handed back as the result the fragment waits for. */

@@ -12,6 +12,7 @@ import brinoria.matrimony_lib.AppRule
 import brinoria.matrimony_lib.Fragments.Mat_See_profile
 import brinoria.matrimony_lib.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,12 +57,13 @@ class Mat_See_all_ListTest {
         store.setRelation("hide", "1005", "1003", "1")
         val blocked = open("7", "Blocked profiles")
         unhide(rows(blocked), 0)
-        app.until { store.relation("block", "1005", "1002") == null }
         app.until { Mat_Match_List_New.get_black_profiles.isEmpty() }
+        assertNull(store.relation("block", "1005", "1002"))
 
         val hidden = open("24", "Don't show profiles", login = false)
         unhide(rows(hidden), 0)
-        app.until { store.relation("hide", "1005", "1003") == null }
+        app.until { Mat_Match_List_New.get_black_profiles.isEmpty() }
+        assertNull(store.relation("hide", "1005", "1003"))
     }
 
     @Test
@@ -76,9 +78,10 @@ class Mat_See_all_ListTest {
         val act = open("10", "Caste preference")
         val list = rows(act)
         assertEquals(setOf("1002", "1003"), Mat_See_profile.get_see_profiles.map { it.id }.toSet())
-        val first = Mat_See_profile.get_see_profiles[0].id!!
+        val first = Mat_See_profile.get_see_profiles[0]
         ReturningUser.card(app, list, 0).findViewById<View>(R.id.favirotes).performClick()
-        app.until { app.backend.store.relation("fav", "1005", first) == "" }
+        app.until { first.isfavorite == "1" }
+        assertEquals("", app.backend.store.relation("fav", "1005", first.id!!))
         assertEquals("yes", ReturningUser.sp.getString(act, "guidCaste preference"))
 
         shadowOf(act).clickMenuItem(R.id.action_edit)
@@ -87,7 +90,7 @@ class Mat_See_all_ListTest {
         val pos = act.crt_id.indexOf(2)
         castes.performItemClick(null, pos, pos.toLong())
         act.findViewById<View>(R.id.buttonContinue).performClick()
-        app.until { app.backend.store.profile("1005")!!["caste_preference"] == "2" }
         app.until { Mat_See_profile.get_see_profiles.map { it.id } == listOf("1002") }
+        assertEquals("2", app.backend.store.profile("1005")!!["caste_preference"])
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New
 import brinoria.matrimony_lib.Activity.Mat_Matrimony
 import brinoria.matrimony_lib.Activity.Mat_Payment_Activity
-import brinoria.matrimony_lib.Activity.Mat_Porutham_view
+import brinoria.matrimony_lib.Activity.Mat_Porutham_view_telugu
 import brinoria.matrimony_lib.Activity.Mat_Report_Profile
 import brinoria.matrimony_lib.AppRule
 import brinoria.matrimony_lib.Mat_SharedPreference
@@ -22,6 +22,7 @@ import brinoria.matrimony_lib.Model.Mat_Get_Filter_Profiles
 import brinoria.matrimony_lib.Model.Mat_Get_Fragments
 import brinoria.matrimony_lib.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -30,11 +31,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** The signed-in state login leaves: user 1005 (a groom), the local tables with his profile row, the matching DB, home's preferences and first tab row. */
+/** The signed-in state the entry screen and login leave: user 1005 (a groom), the app language, the local tables with his profile row, the matching DB, home's preferences and first tab row. */
 fun signIn(user: String = "1005") {
     val ctx = RuntimeEnvironment.getApplication()
     Mat_SharedPreference().putString(ctx, "user_id", user)
+    Mat_SharedPreference().putString(ctx, "what_lang", "Telugu")
     Mat_Matrimony.tables_create(ctx)
     Matching_DbAdapter(ctx).createDatabase()
     ctx.openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null).execSQL(
@@ -54,6 +57,7 @@ fun page(act: AppCompatActivity): Fragment = act.supportFragmentManager.fragment
 
 fun AppCompatActivity.text(id: Int): String = page(this).requireView().findViewById<TextView>(id).text.toString()
 fun AppCompatActivity.click(id: Int) { page(this).requireView().findViewById<View>(id).performClick() }
+fun AppCompatActivity.visible(id: Int): Boolean = page(this).requireView().findViewById<View>(id).visibility == View.VISIBLE
 fun alert(which: Int) { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick() }
 fun dialogClick(id: Int) { ShadowDialog.getLatestDialog().findViewById<View>(id).performClick() }
 fun dialogText(id: Int): String = ShadowDialog.getLatestDialog().findViewById<TextView>(id).text.toString()
@@ -87,7 +91,7 @@ abstract class FullViewJobs {
         assertTrue(app.backend.store.relation("view", "1005", "1001") != null)
         a.click(R.id.matching_show)
         val poru = shadowOf(a).nextStartedActivity
-        assertEquals(Mat_Porutham_view::class.java.name, poru.component!!.className)
+        assertEquals(Mat_Porutham_view_telugu::class.java.name, poru.component!!.className)
         assertEquals(a.text(R.id.pro_star_natchathiram), poru.getStringExtra("star_str"))
         a.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
         app.until { a.text(R.id.pro_name) == "Anusha" }
@@ -100,9 +104,11 @@ abstract class FullViewJobs {
         app.until { ShadowDialog.getLatestDialog() is AlertDialog }
         alert(AlertDialog.BUTTON_NEGATIVE)
         idle()
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edt_about).setText("call after 6")
+        val note = ShadowDialog.getLatestDialog()
+        note.findViewById<EditText>(R.id.edt_about).setText("call after 6")
         dialogClick(R.id.buttonContinue)
-        app.until { app.backend.store.relation("fav", "1005", "1001") == "call after 6" }
+        app.until { !note.isShowing }
+        assertEquals("call after 6", app.backend.store.relation("fav", "1005", "1001"))
     }
 
     @Test
@@ -113,7 +119,8 @@ abstract class FullViewJobs {
         paid()
         a.click(R.id.intrest)
         alert(AlertDialog.BUTTON_NEGATIVE)
-        app.until { app.backend.store.relation("interest", "1005", "1001") == "1" }
+        app.until { page(a).requireView().findViewById<View>(R.id.intrest).tag == "1" }
+        assertEquals("1", app.backend.store.relation("interest", "1005", "1001"))
     }
 
     @Test
@@ -122,11 +129,13 @@ abstract class FullViewJobs {
         paid()
         val a = shown(2, "Sravani")
         a.click(R.id.line_int_accept)
-        app.until { app.backend.store.relation("interest", "1002", "1005") == "2" }
+        app.until { !a.visible(R.id.line_int_accept) }
+        assertEquals("2", app.backend.store.relation("interest", "1002", "1005"))
         assertEquals("Request to Photo", a.text(R.id.photo_req_btn))
         a.click(R.id.photo_req_btn)
         alert(AlertDialog.BUTTON_NEGATIVE)
-        app.until { app.backend.store.relation("photo", "1005", "1002") == "1" }
+        app.until { !a.visible(R.id.photo_req_btn) || a.text(R.id.photo_req_btn) != "Request to Photo" }
+        assertEquals("1", app.backend.store.relation("photo", "1005", "1002"))
     }
 
     @Test
@@ -137,7 +146,8 @@ abstract class FullViewJobs {
         assertEquals("Approve photo request", a.text(R.id.photo_req_btn))
         a.click(R.id.photo_req_btn)
         alert(AlertDialog.BUTTON_NEGATIVE)
-        app.until { app.backend.store.relation("photo", "1002", "1005") == "2" }
+        app.until { !a.visible(R.id.photo_req_btn) || a.text(R.id.photo_req_btn) != "Approve photo request" }
+        assertEquals("2", app.backend.store.relation("photo", "1002", "1005"))
     }
 
     @Test
@@ -157,12 +167,15 @@ abstract class FullViewJobs {
     @Test
     fun menuHidesBlocksAndReports() {
         val a = shown(0, "Lakshmi Devi")
+        val toasts = ShadowToast.shownToastCount()
         shadowOf(a).clickMenuItem(R.id.action_dont_show)
         dialogClick(R.id.buttonContinue)
-        app.until { app.backend.store.relation("hide", "1005", "1001") != null }
+        app.until { ShadowToast.shownToastCount() > toasts }
+        assertNotNull(app.backend.store.relation("hide", "1005", "1001"))
         shadowOf(a).clickMenuItem(R.id.action_block)
         dialogClick(R.id.buttonContinue)
-        app.until { app.backend.store.relation("block", "1005", "1001") != null }
+        app.until { ShadowToast.shownToastCount() > toasts + 1 }
+        assertNotNull(app.backend.store.relation("block", "1005", "1001"))
         shadowOf(a).clickMenuItem(R.id.action_report)
         val report = shadowOf(a).nextStartedActivity
         assertEquals(Mat_Report_Profile::class.java.name, report.component!!.className)

@@ -54,10 +54,12 @@ class FullViewVariantsTest {
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(screen.name, intent.component!!.className)
         view = Robolectric.buildActivity(screen, intent).setup().get() as FragmentActivity
-        app.until { runCatching { page.requireView().findViewById<View>(R.id.app_bar).visibility == View.VISIBLE }.getOrDefault(false) }
+        // The Extra page's app bar shows before its reply: wait for the profile itself.
+        app.until { runCatching { text(R.id.pro_name) == store.profile(id)!!["name"] }.getOrDefault(false) }
     }
 
     private fun tap(id: Int) = page.requireView().findViewById<View>(id).performClick()
+    private fun text(id: Int) = page.requireView().findViewById<TextView>(id).text.toString()
     private fun alertTap(which: Int) {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -71,10 +73,11 @@ class FullViewVariantsTest {
         open(2, Mat_Extra_full_view::class.java, { Mat_Extra_profile.get_extra_profiles })
         tap(R.id.photo_req_btn)
         alertTap(DialogInterface.BUTTON_NEGATIVE)
-        app.until { store.relation("photo", "1001", "1005") == "2" }
+        app.until { text(R.id.photo_req_btn) == "Photo request approved" }
+        assertEquals("2", store.relation("photo", "1001", "1005"))
         tap(R.id.intrest)
         alertTap(DialogInterface.BUTTON_NEGATIVE)
-        app.until { page.requireView().findViewById<TextView>(R.id.txt_intrest).text == view.getString(R.string.interest_sent) }
+        app.until { text(R.id.txt_intrest) == view.getString(R.string.interest_sent) }
         assertEquals("1", store.relation("interest", "1005", "1001"))
         assertEquals("1", Mat_Extra_profile.get_extra_profiles.first { it.id == "1001" }.isrequest)
     }
@@ -86,10 +89,11 @@ class FullViewVariantsTest {
         ReturningUser.sp.putString(ReturningUser.ctx, "Fragmentid", "13")
         open(3, Mat_Load_full_view::class.java, { Mat_Load_profile.get_see_profiles })
         tap(R.id.line_int_deny)
-        app.until { store.relation("interest", "1001", "1005") == "3" }
+        app.until { text(R.id.txt_intrest) == view.getString(R.string.interested_decline) }
+        assertEquals("3", store.relation("interest", "1001", "1005"))
         tap(R.id.photo_req_btn)
         alertTap(DialogInterface.BUTTON_POSITIVE)
-        app.until { store.relation("photo", "1001", "1005") == "3" }
-        app.until { page.requireView().findViewById<TextView>(R.id.photo_req_btn).text == "Photo request declined" }
+        app.until { text(R.id.photo_req_btn) == "Photo request declined" }
+        assertEquals("3", store.relation("photo", "1001", "1005"))
     }
 }

@@ -8,6 +8,7 @@ import brinoria.matrimony_lib.Activity.Mat_Match_List_New
 import brinoria.matrimony_lib.Activity.Mat_See_all_List
 import brinoria.matrimony_lib.AppRule
 import brinoria.matrimony_lib.R
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -42,7 +43,8 @@ class Mat_Blocked_full_view_fragmentTest {
             app.until { a.text(R.id.pro_name) == names[id] }
             shadowOf(a).clickMenuItem(R.id.action_un_block)
             dialogClick(R.id.buttonContinue)
-            app.until { app.backend.store.relation(kind, "1005", id) == null && Mat_Match_List_New.get_black_profiles.size == 1 - i }
+            app.until { Mat_Match_List_New.get_black_profiles.size == 1 - i }
+            assertNull(app.backend.store.relation(kind, "1005", id))
         }
         assertTrue(a.isFinishing)
     }

@@ -23,8 +23,8 @@ class Mat_Extra_profileTest {
     private fun favourite(list: RecyclerView, rows: List<Mat_Get_Filter_Profiles>, id: String) {
         val row = ReturningUser.row(app, id) { rows.map { it.id } }
         ReturningUser.card(app, list, row).findViewById<View>(R.id.favirotes).performClick()
-        app.until { app.backend.store.relation("fav", "1005", id) == "" }
         app.until { ReturningUser.card(app, list, row).findViewById<TextView>(R.id.txt_favorite).text == list.context.getString(R.string.favorite_send) }
+        assertEquals("", app.backend.store.relation("fav", "1005", id))
     }
 
     @Test

@@ -13,6 +13,7 @@ import brinoria.matrimony_lib.AppRule
 import brinoria.matrimony_lib.Matching_DbAdapter
 import brinoria.matrimony_lib.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -130,7 +131,8 @@ class Mat_Match_full_view_fragmentTest {
         open(paid = true)
         tap(R.id.intrest)
         alertTap(DialogInterface.BUTTON_NEGATIVE)
-        app.until { store.relation("interest", "1005", "1001") == "1" }
+        app.until { page.intrest.visibility == View.GONE }
+        assertEquals("1", store.relation("interest", "1005", "1001"))
     }
 
     @Test
@@ -138,8 +140,8 @@ class Mat_Match_full_view_fragmentTest {
         store.setRelation("interest", "1001", "1005", "1")
         open()
         tap(R.id.line_int_accept)
-        app.until { store.relation("interest", "1001", "1005") == "2" }
         app.until { page.line_int_accept.visibility == View.GONE }
+        assertEquals("2", store.relation("interest", "1001", "1005"))
     }
 
     @Test
@@ -176,10 +178,12 @@ class Mat_Match_full_view_fragmentTest {
         val toasts = ShadowToast.shownToastCount()
         tap(R.id.line_block)
         dialogTap(R.id.buttonContinue)
-        app.until { store.relation("block", "1005", "1001") != null }
+        app.until { ShadowToast.shownToastCount() > toasts }
+        assertNotNull(store.relation("block", "1005", "1001"))
         shadowOf(view).clickMenuItem(R.id.action_dont_show)
         dialogTap(R.id.buttonContinue)
-        app.until { store.relation("hide", "1005", "1001") != null && ShadowToast.shownToastCount() == toasts + 2 }
+        app.until { ShadowToast.shownToastCount() > toasts + 1 }
+        assertNotNull(store.relation("hide", "1005", "1001"))
         assertEquals("Profile list updated", ShadowToast.getTextOfLatestToast())
     }
 

@@ -33,8 +33,8 @@ class Mat_Matched_profileTest {
         list.rootView.findViewById<View>(R.id.sorting).performClick()
         app.until { ShadowDialog.getLatestDialog()?.findViewById<View>(3)?.isShown == true }
         ShadowDialog.getLatestDialog().findViewById<TextView>(3).performClick()
-        app.until { ids().size == 10 }
-        assertEquals("301", ids().first())
+        // The sorted first page replaces the list (the list, scrolled to its end, then pages on).
+        app.until { ids().firstOrNull() == "301" }
     }
 
     @Test
@@ -42,7 +42,8 @@ class Mat_Matched_profileTest {
         app.backend.store.profile("1005")!!["ac_status"] = "not_verify"
         ReturningUser.login(app)
         ReturningUser.home(app)
-        app.until { Mat_Matched_profile.no_data_found.visibility == View.VISIBLE && Mat_Matched_profile.resend.text.isNotEmpty() }
-        assertEquals("Your profile is under verification. You can see matches once it is verified.", Mat_Matched_profile.resend.text.toString())
+        // The tab's views are static: wait for this home's own (shown) ones to carry the server's message.
+        val message = "Your profile is under verification. You can see matches once it is verified."
+        app.until { runCatching { Mat_Matched_profile.no_data_found.isShown && Mat_Matched_profile.resend.text.toString() == message }.getOrDefault(false) }
     }
 }

@@ -57,7 +57,8 @@ class Mat_Alaram_ReceiverTest {
         alarms.fireAlarm(alarms.scheduledAlarms.first { shadowOf(it.operation).savedIntent.component!!.className.endsWith("Match_Alaram_Receiver") })
         shadowOf(Looper.getMainLooper()).idle()
         val main = "brinoria.telugu.matrimony.marriage.vivaha.matching.MainActivity"
-        assertEquals(listOf(listOf(main, "step-21"), listOf(main, "")), listOf(tap(0), tap(1)))
+        // The manager keeps no order between notifications.
+        assertEquals(setOf(listOf(main, "step-21"), listOf(main, "")), setOf(tap(0), tap(1)))
     }
 
     @Test

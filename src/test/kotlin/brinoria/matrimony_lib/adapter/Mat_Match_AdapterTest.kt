@@ -40,8 +40,8 @@ class Mat_Match_AdapterTest {
         val heart = card.findViewById<TextView>(R.id.txt_favorite)
 
         card.findViewById<View>(R.id.favirotes).performClick()
-        app.until { store.relation("fav", "1005", "1001") != null && ShadowDialog.getLatestDialog() is AlertDialog }
-        assertEquals(list.context.getString(R.string.favorite_send), heart.text)
+        app.until { heart.text == list.context.getString(R.string.favorite_send) }
+        assertEquals("", store.relation("fav", "1005", "1001"))
         yes()
         val note = ShadowDialog.getLatestDialog()
         note.findViewById<TextInputEditText>(R.id.edt_about).setText("call after 6")
@@ -52,13 +52,13 @@ class Mat_Match_AdapterTest {
 
         ReturningUser.card(app, list, row).findViewById<View>(R.id.favirotes).performClick()
         yes()
-        app.until { store.relation("fav", "1005", "1001") == null }
         app.until { ReturningUser.card(app, list, row).findViewById<TextView>(R.id.txt_favorite).text == list.context.getString(R.string.favorite) }
+        assertNull(store.relation("fav", "1005", "1001"))
 
         ReturningUser.card(app, list, row).findViewById<View>(R.id.intrest).performClick()
         yes()
-        app.until { store.relation("interest", "1005", "1001") == "1" }
         app.until { ReturningUser.card(app, list, row).findViewById<TextView>(R.id.txt_intrest).text == list.context.getString(R.string.interest_sent) }
+        assertEquals("1", store.relation("interest", "1005", "1001"))
     }
 
     @Test

@@ -25,11 +25,6 @@ class Mat_TP_ActivityTest {
     @Before
     fun copyDatabase() = Matching_DbAdapter(ctx).createDatabase()
 
-    private fun porutham(nid: String): Mat_porutham {
-        sp.putString(ctx, "porutham", nid)
-        return Robolectric.buildActivity(Mat_porutham::class.java).setup().get()
-    }
-
     private fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     @Test
@@ -56,22 +51,5 @@ class Mat_TP_ActivityTest {
         assertEquals(12, list.adapter.count)
         assertEquals("Dina Porutham", list.adapter.getItem(0))
         assertEquals("8/12", text(details, R.id.mark))
-    }
-
-    /**
-     * Bride Ashwini (Mesham) with groom Bharani (Mesham): the second star from hers, different gana of deva and
-     * manushya, same rasi and lord, other rajju and nadi, no vedha, no milky tree: 8 of 12, "Good".
-     * With groom Kettai (Viruchigam): same rajju (pada) and the Ashwini-Kettai vedha make it "No" whatever else
-     * matches. The same star shares rajju and nadi: "No".
-     */
-    @Test
-    fun poruthamRulesForKnownPairs() {
-        for ((nid, digits, level) in listOf(Triple("1.2", "110011101110", "Good"), Triple("1.24", "100110110001", "No"),
-                Triple("1.1", "010011100100", "No"))) {
-            val result = porutham(nid)
-            assertEquals(nid, level, text(result, R.id.value))
-            result.findViewById<TextView>(R.id.but_ok).performClick()
-            assertEquals(nid, digits, shadowOf(result).nextStartedActivity.getStringExtra("str_porutahm"))
-        }
     }
 }

@@ -74,7 +74,7 @@ class MyFirebaseMessagingServiceTest {
         Mat_SharedPreference().putString(context, "mat_lang", "te")
         push("title" to "b", "action" to "step-4", "language" to language)
 
-        assertEquals(listOf("Photo", "ఫోటో"), notifications().map { it.group })
+        assertEquals(setOf("Photo", "ఫోటో"), notifications().map { it.group }.toSet())
     }
 
     @Test
