@@ -261,7 +261,8 @@ class Api(private val store: Store, private val url: String) {
             "active", "not_verify_allow" -> {}
             else -> return none("Your account is inactive. Please contact customer care.")
         }
-        val page = list(u, pos, r).drop(r["IsLimit"].toIntOrNull() ?: 0).take(10)
+        // The photo cards (5) are paged by the ids already seen (get_view_id), not by IsLimit.
+        val page = list(u, pos, r).drop(if (pos == "5") 0 else r["IsLimit"].toIntOrNull() ?: 0).take(10)
         if (page.isEmpty() && pos == "5") return listOf(mapOf("ac_status" to st, "status" to "failed", "type" to "content", "title" to "You have seen every photo",
             "message" to "Swipe to see them again", "buttonname" to "", "image" to "${url}img/protected.png", "icon" to "${url}img/icon/5.png", "is_clear" to 1, "swipe" to 0, "msg" to ""))
         if (page.isEmpty()) return none("No profiles found")
@@ -311,7 +312,7 @@ class Api(private val store: Store, private val url: String) {
             "verified_photo" to if (photos.isEmpty()) avatar(p) else if (canSee(u, p)) photos.joinToString(",") else "${url}img/protected.png",
             "own_photo" to if (pics(u, "photos").isEmpty()) "0" else "1", "own_photo_verified" to if (pics(u, "photos").isEmpty()) "0" else "1",
             "jathakam_proof" to pics(p, "jathakam").joinToString(","), "email" to if (open) p.v("email") else "", "tememail" to "",
-            "mobile1" to if (open) mobile else "", "mobile2" to if (open) p.v("mobile2") else "", "mobile_number_second" to if (open) p.v("mobile2") else "",
+            "mobile1" to mobile, "mobile2" to if (open) p.v("mobile2") else "", "mobile_number_second" to p.v("mobile2"),
             "temmobile" to if (open) "" else mobile.take(2) + "X".repeat((mobile.length - 4).coerceAtLeast(0)) + mobile.takeLast(2),
             "call_timing" to if (from == null || to == null || now in from..to) "1" else "0",
             "call_timing_msg" to "Please call between ${p.v("call_timing_from")} and ${p.v("call_timing_to")}",

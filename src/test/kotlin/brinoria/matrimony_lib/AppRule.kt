@@ -36,6 +36,12 @@ class AppRule : ExternalResource() {
      * handled now, not in the next test's looper. Then the backend stops.
      */
     override fun after() {
+        settle()
+        backend.stop()
+    }
+
+    /** Runs the main looper until no request of the app is on its way and its replies are handled. */
+    fun settle() {
         val calls = Mat_ServerInstance::class.java.declaredFields.filter { it.type == Retrofit::class.java }
             .mapNotNull { f -> f.isAccessible = true; (f.get(null) as Retrofit?)?.callFactory() as? OkHttpClient }.map { it.dispatcher() }
         val end = System.currentTimeMillis() + 5000
@@ -44,7 +50,6 @@ class AppRule : ExternalResource() {
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        backend.stop()
     }
 
     /** Runs the main looper (network replies arrive on it) until [done] holds; fails after [seconds]. */

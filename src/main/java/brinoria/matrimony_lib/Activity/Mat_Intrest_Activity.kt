@@ -77,7 +77,7 @@ class Mat_Intrest_Activity : AppCompatActivity() {
         text(R.id.pro_education, p.qualification)
         text(R.id.pro_ocupation, p.occupation)
         text(R.id.pro_district, p.district)
-        text(R.id.pro_mobile, if (p.mobile1.isNullOrEmpty()) p.temmobile else p.mobile1)
+        text(R.id.pro_mobile, if (p.temmobile.isNullOrEmpty()) p.mobile1 else p.temmobile)
         text(R.id.pro_about, p.aboutus)
     }
 

@@ -1170,10 +1170,14 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
                     viewPager.adapter = adapter
                     viewPager.offscreenPageLimit = 1
 
-                    viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
+                    // A swiped page selects its tab, and a tapped tab shows its page.
+                    viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                        override fun onPageSelected(position: Int) = tabLayout.selectTab(tabLayout.getTabAt(position))
+                    })
 
                     tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                         override fun onTabSelected(tab: TabLayout.Tab) {
+                            viewPager.currentItem = tab.position
                             if (!tab.text!!.toString().equals(
                                     resources.getString(R.string.menu_vysia), ignoreCase = true
                                 )

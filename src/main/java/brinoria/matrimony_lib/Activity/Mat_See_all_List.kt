@@ -124,7 +124,7 @@ class Mat_See_all_List : AppCompatActivity() {
             main_pos = extras.getInt("main")
             type_id = extras.getString("type").toString()
             title = extras.getString("title").toString()
-            load_other = extras.getString("load_other").toString()
+            load_other = extras.getString("load_other", "")
         }
         println("====//// : $load_other , $main_pos , $type_id , $title , ")
         // Type 10 selects caste preference and type 11 selects district preference. Other types

@@ -64,6 +64,8 @@ class Mat_See_profile : Fragment() {
         sp = Mat_SharedPreference()
         insilation()
 
+        // This load meets a pending "profile_reload_one" request, so onResume does not load the list again.
+        sp.putString(requireActivity(), "profile_reload_one", "")
         if (Mat_Utils.isNetworkAvailable(requireActivity())) {
             first_load(requireActivity())
         } else {

@@ -1,6 +1,7 @@
 package brinoria.matrimony_lib.Activity
 
 import android.content.Intent
+import android.view.ViewGroup
 import android.widget.TextView
 import brinoria.matrimony_lib.AppRule
 import brinoria.matrimony_lib.Mat_SharedPreference
@@ -31,6 +32,9 @@ class Mat_Intrest_ActivityTest {
         app.until { name.text.isNotEmpty() }
         assertEquals(app.backend.store.profile("1002")!!["name"], name.text.toString())
         assertEquals("NMF1002", profile.findViewById<TextView>(R.id.pro_profile_id).text.toString())
+        val top = profile.findViewById<ViewGroup>(R.id.scroll).getChildAt(0) as ViewGroup
+        assertEquals(listOf(R.id.pro_name, R.id.pro_profile_id), listOf(top.getChildAt(0).id, top.getChildAt(1).id))
+        assertEquals("90XXXXXX02", profile.findViewById<TextView>(R.id.pro_mobile).text.toString())
 
         app.backend.store.setRelation("block", "1005", "1003", "1")
         val blocked = open("1003")

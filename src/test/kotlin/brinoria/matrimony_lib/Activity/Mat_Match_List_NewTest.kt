@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -47,6 +48,12 @@ class Mat_Match_List_NewTest {
         sheet.findViewById<View>(R.id.ok)!!.performClick()
         val found = shadowOf(home).nextStartedActivity
         assertEquals(listOf(Mat_Intrest_Activity::class.java.name, "1002"), listOf(found.component!!.className, found.getStringExtra("user_id")))
+
+        val pager = home.findViewById<ViewPager2>(R.id.home_pager)
+        tabs.getTabAt(2)!!.view.performClick()
+        assertEquals(2, pager.currentItem)
+        pager.currentItem = 4
+        assertEquals(4, tabs.selectedTabPosition)
     }
 
     @Test
@@ -83,6 +90,8 @@ class Mat_Match_List_NewTest {
         val frag = ReturningUser.home(app, Intent(ReturningUser.ctx, Mat_Match_List_New::class.java).putExtra("action", "frag_Photo-requests_13"))
         val list = shadowOf(frag).nextStartedActivity
         assertEquals(listOf("13", "Photo requests"), listOf(list.getStringExtra("type"), list.getStringExtra("title")))
+        Robolectric.buildActivity(Mat_See_all_List::class.java, list).setup()
+        assertEquals("", Mat_See_all_List.load_other)
 
         app.backend.store.setRelation("photo", "1002", "1005", "1")
         var status: String? = null

@@ -60,8 +60,13 @@ class Mat_See_all_ListTest {
         app.until { Mat_Match_List_New.get_black_profiles.isEmpty() }
         assertNull(store.relation("block", "1005", "1002"))
 
+        // as after "don't show" in a full view: the list loads once
+        ReturningUser.sp.putString(ReturningUser.ctx, "profile_reload_one", "yes")
         val hidden = open("24", "Don't show profiles", login = false)
-        unhide(rows(hidden), 0)
+        val hiddenRows = rows(hidden)
+        app.settle()
+        assertEquals(listOf("1003"), Mat_Match_List_New.get_black_profiles.map { it.id })
+        unhide(hiddenRows, 0)
         app.until { Mat_Match_List_New.get_black_profiles.isEmpty() }
         assertNull(store.relation("hide", "1005", "1003"))
     }
@@ -75,9 +80,13 @@ class Mat_See_all_ListTest {
 
     @Test
     fun castePreferenceEditsAreSavedAndNarrowTheList() {
-        val act = open("10", "Caste preference")
+        ReturningUser.login(app)
+        ReturningUser.home(app)
+        ReturningUser.sp.putString(ReturningUser.ctx, "profile_reload_one", "yes")
+        val act = open("10", "Caste preference", login = false)
         val list = rows(act)
-        assertEquals(setOf("1002", "1003"), Mat_See_profile.get_see_profiles.map { it.id }.toSet())
+        app.settle()
+        assertEquals(listOf("1002", "1003"), Mat_See_profile.get_see_profiles.map { it.id!! }.sorted())
         val first = Mat_See_profile.get_see_profiles[0]
         ReturningUser.card(app, list, 0).findViewById<View>(R.id.favirotes).performClick()
         app.until { first.isfavorite == "1" }

@@ -153,6 +153,10 @@ abstract class FullViewJobs {
     @Test
     fun contactAndHoroscopeOfferThePlanWithoutOne() {
         val a = shown(0, "Lakshmi Devi")
+        // the number stays masked on screen; the photo viewer gets it for a call once a plan is taken
+        assertEquals("90XXXXXX01", a.text(R.id.pro_mobile))
+        a.click(R.id.full_view_image)
+        assertEquals("9000000001", shadowOf(a).nextStartedActivity.getStringExtra("mob"))
         a.click(R.id.mobile_show)
         app.until { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text == ctx.getString(R.string.choose_plan_msg) }
         dialogClick(R.id.buttonContinue)

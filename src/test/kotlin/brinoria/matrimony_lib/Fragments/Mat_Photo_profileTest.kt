@@ -36,4 +36,19 @@ class Mat_Photo_profileTest {
         app.until { shown.pho_fav == "1" }
         assertNotNull(app.backend.store.relation("pfav", "1005", shown.id!!))
     }
+
+    @Test
+    fun everyPhotoProfileComesToTheTopOnceBeforeTheEndCard() {
+        ReturningUser.login(app)
+        ReturningUser.home(app).findViewById<ViewPager2>(R.id.home_pager).setCurrentItem(1, false)
+        app.until { Mat_Photo_profile.get_see_profiles.isNotEmpty() }
+        val tops = ArrayList<String>()
+        while (Mat_Photo_profile.get_see_profiles[0].type == "profile" && tops.size < 5) {
+            val top = Mat_Photo_profile.get_see_profiles[0]
+            tops += top.id!!
+            Mat_Photo_profile.adapter.swipeLeft()
+            app.until { Mat_Photo_profile.get_see_profiles.firstOrNull().let { it != null && it !== top } }
+        }
+        assertEquals(listOf("1001", "1002", "1003"), tops)
+    }
 }

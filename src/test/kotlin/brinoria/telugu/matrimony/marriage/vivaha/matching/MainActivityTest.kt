@@ -2,7 +2,10 @@ package brinoria.telugu.matrimony.marriage.vivaha.matching
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
 import brinoria.matrimony_lib.Activity.Mat_Matrimony
 import brinoria.matrimony_lib.Mat_SharedPreference
 import org.junit.Assert.assertEquals
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -39,6 +43,32 @@ class MainActivityTest {
         assertEquals("11,1.10", sp.getString(context, "ver_code_name"))
         assertEquals(deviceId(), sp.getString(context, "android_id"))
         assertNotEquals("", SharedPreference().getString(context, "widthPixels"))
+    }
+
+    /** A "u" push of a newer version asks for the update, else a due rate prompt asks for a rating; either goes on. */
+    @Test
+    fun aPushedUpdateOrADueRatingIsAskedBeforeTheLibraryOpens() {
+        deviceId()
+        push("type" to "u", "message" to "12")
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val update = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        assertEquals(context.getString(R.string.update_msg), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
+        assertNull(shadowOf(update).nextStartedActivity)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonContinue).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Mat_Matrimony::class.java.name, shadowOf(update).nextStartedActivity.component!!.className)
+        assertEquals("market://details?id=" + context.packageName, shadowOf(update).nextStartedActivity.dataString)
+
+        push("type" to "u", "message" to "11")
+        val preference = SharedPreference()
+        preference.putInt(context, "rate_show", 1)
+        preference.putString(context, "rate_date", "1/0/2020")
+        val rate = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        assertEquals(context.getString(R.string.rate_msg), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textView1).text.toString())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Mat_Matrimony::class.java.name, shadowOf(rate).nextStartedActivity.component!!.className)
+        assertEquals(Mat_Matrimony::class.java.name, start(launch)!!.component!!.className)
     }
 
     @Test
