@@ -251,7 +251,10 @@ class Api(private val store: Store, private val url: String) {
         return age(p) >= (f["age_from"]?.toIntOrNull() ?: 0) && age(p) <= (f["age_to"]?.toIntOrNull() ?: 200)
     }
 
-    /** One page (IsLimit = offset, 10 a page) of list rows, or one row telling why there are none. */
+    /**
+     * One page (IsLimit = offset, 10 a page; the photo cards (5) by the ids already seen, get_view_id) of list rows,
+     * or one row telling why there are none.
+     */
     private fun listReply(u: Profile, pos: String, r: Req): List<Map<String, Any>> {
         val st = acStatus(u)
         val none = { msg: String -> listOf(mapOf("ac_status" to st, "status" to "fail", "msg" to msg, "customer_care" to care, "heading_title" to title(pos))) }
@@ -261,7 +264,6 @@ class Api(private val store: Store, private val url: String) {
             "active", "not_verify_allow" -> {}
             else -> return none("Your account is inactive. Please contact customer care.")
         }
-        // The photo cards (5) are paged by the ids already seen (get_view_id), not by IsLimit.
         val page = list(u, pos, r).drop(if (pos == "5") 0 else r["IsLimit"].toIntOrNull() ?: 0).take(10)
         if (page.isEmpty() && pos == "5") return listOf(mapOf("ac_status" to st, "status" to "failed", "type" to "content", "title" to "You have seen every photo",
             "message" to "Swipe to see them again", "buttonname" to "", "image" to "${url}img/protected.png", "icon" to "${url}img/icon/5.png", "is_clear" to 1, "swipe" to 0, "msg" to ""))

@@ -15,8 +15,8 @@ import brinoria.telugu.matrimony.marriage.vivaha.matching.databinding.UpdateBind
 /**
  * The launcher. The host has no screen of its own: it stores what the library and the push
  * registration read from their host, then opens the library's entry screen, forwarding what a
- * notification put on the intent. close_act "1" makes Back in the library come back here. Before that it
- * may ask for an update or a rating.
+ * notification put on the intent. close_act "1" makes Back in the library come back here. Before
+ * that it may ask for an update or a rating.
  */
 class MainActivity : AppCompatActivity() {
 
