@@ -75,11 +75,14 @@ class Mat_Anto_full_view : AppCompatActivity() {
                 // Paging starts when the second-to-last page is selected; with 20 profiles loaded,
                 // reaching index 18 requests more while one page is still left to swipe to.
                 if (position == Mat_Anto_profile.get_anto_profiles.size - 2) {
-                    // Only the first list pages here while it keeps answering "success" and the
+                    // The first list pages here while it keeps answering "success" and the
                     // other-caste list has not started. Once the fallback sets status_more_other,
-                    // this never calls loadMore again.
+                    // this never calls loadMore again; other-caste pages follow while it stays
+                    // "success".
                     if (status_more == "success" && status_more_other == "") {
                         loadMore()
+                    } else if (status_more_other == "success") {
+                        load_more_othercaste()
                     }
                 }
             }
@@ -107,8 +110,8 @@ class Mat_Anto_full_view : AppCompatActivity() {
                 response: Response<List<Mat_Get_Filter_Profiles>>
             ) {
 
-                if (response.body() != null) {
-                    // Only the first element's status is read, so an empty body throws here. On
+                if (!response.body().isNullOrEmpty()) {
+                    // Only the first element's status is read, so an empty body is skipped. On
                     // success the whole list, including that status row, is appended.
                     if (response.body()!![0].status == "success") {
                         status_more = "success"
@@ -152,7 +155,7 @@ class Mat_Anto_full_view : AppCompatActivity() {
 
                 Log.e("Response ---- others", Gson().toJson(response.body()))
 
-                if (response.body() != null) {
+                if (!response.body().isNullOrEmpty()) {
                     // Here the first element's acStatus decides whether the rows count: anything
                     // but "active" ends other-caste paging. An "active" reply without "success"
                     // status changes nothing, so the next fetch repeats the same offset.
@@ -172,8 +175,9 @@ class Mat_Anto_full_view : AppCompatActivity() {
                             Mat_Anto_profile.othercasteArrySizesee += response.body()!!.size
                             println("Response sizee ${Mat_Anto_profile.get_anto_profiles.size}")
 
-                            // Only the fragment list's adapter is refreshed here; this pager's
-                            // adapter is not notified about the other-caste rows.
+                            // Both the fragment list's adapter and this pager's adapter are
+                            // refreshed for the other-caste rows.
+                            pagerAdapter!!.notifyDataSetChanged()
                             Mat_Anto_profile.adapter.notifyDataChanged()
                             Mat_Anto_profile.adapter.setMoreDataAvailable(true)
                         }
