@@ -145,7 +145,8 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
         call_us.setOnClickListener {
             // Reads `get_fragments[0]` again at click time instead of reusing the split made
             // above.
-            val c = Regex("\\,").split(Mat_Match_List_New.get_fragments[0].customerCare!!).toTypedArray()
+            val care = Mat_Match_List_New.get_fragments.firstOrNull()?.customerCare ?: return@setOnClickListener
+            val c = Regex("\\,").split(care).toTypedArray()
 
             if (c.size > 1) {
                 val c_num: Array<out CharSequence> = c
@@ -384,6 +385,14 @@ class Mat_Delete_accounts : AppCompatActivity(), View.OnClickListener {
                     response: Response<List<Mat_Delete_Request_Option>?>
                 ) {
                     Mat_Utils.progressDismiss()
+                    if (response.body().isNullOrEmpty()) {
+                        Toast.makeText(
+                            this@Mat_Delete_accounts,
+                            R.string.some_think,
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        return
+                    }
                     // Only the first element of the reply is read.
                     if (response.body()!![0].request_button == "not_eligible") {
                         val msg = response.body()!![0].message
