@@ -54,7 +54,7 @@ class Mat_Filter_full_view : AppCompatActivity() {
         ).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
             override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
                 val body = response.body() ?: return
-                if (body[0].status == "success") {
+                if (body.firstOrNull()?.status == "success") {
                     Mat_Match_List_New.get_filter_profiles.addAll(body)
                     Mat_Filter_profile.adapter.setMoreDataLoading(false)
                     pagerAdapter!!.notifyDataChanged()
