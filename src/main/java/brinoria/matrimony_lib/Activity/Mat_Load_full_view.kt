@@ -74,6 +74,8 @@ class Mat_Load_full_view : AppCompatActivity() {
                     // branch stops calling loadMore.
                     if (status_more == "success" && status_more_other == "") {
                         loadMore()
+                    } else if (status_more_other == "success") {
+                        load_more_othercaste()
                     }
 
                 }
@@ -92,7 +94,7 @@ class Mat_Load_full_view : AppCompatActivity() {
             .enqueue(object : Callback<Any?> {
                 override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
 
-                    if (response.body() != null) {
+                    if (!(response.body() as List<*>?).isNullOrEmpty()) {
 
 
                         // Only the first element's status is checked, so a "success" batch is
@@ -144,7 +146,7 @@ class Mat_Load_full_view : AppCompatActivity() {
             .enqueue(object : Callback<Any?> {
                 override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
                     Log.e("Response ---- others", Gson().toJson(response.body()))
-                    if (response.body() != null) {
+                    if (!(response.body() as List<*>?).isNullOrEmpty()) {
 
                         // acStatus is checked before status. An inactive result marks the
                         // other-caste stream "failed", which also blocks further paging in
