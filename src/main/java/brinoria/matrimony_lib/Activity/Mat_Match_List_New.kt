@@ -632,7 +632,10 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
                     "market://details?id=" + Mat_Utils.getOtherAppPackageFromMetaData(this)
                 )
             )
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (anfe: Exception) {
+            }
         } else if (id == R.id.nav_feedback) {
             feed_back()
         } else if (id == R.id.nav_settings) {
@@ -957,7 +960,7 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
                 "yes"
             )
             hashMap["first_time"] = "1"
-        } else hashMap["first_time"] = "0"
+        } else if (sp!!.getString(applicationContext, "date") == date) hashMap["first_time"] = "0"
 
         val cc = mydatabase!!.rawQuery(
             "select * from partnerTable where ID=?",
@@ -985,8 +988,8 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
             sp!!.getString(this, "android_id"), hashMap
         ).enqueue(object : Callback<List<Mat_Get_Fragments?>> {
             override fun onFailure(call: Call<List<Mat_Get_Fragments?>>, t: Throwable) {
-                Log.e("Response fragment ", t.message!!)
-                Log.e("Response fragment ", t.localizedMessage!!)
+                Log.e("Response fragment ", t.message.toString())
+                Log.e("Response fragment ", t.localizedMessage.toString())
                 try {
                     if (!isFinishing) {
                         no_data_found.visibility = View.VISIBLE
