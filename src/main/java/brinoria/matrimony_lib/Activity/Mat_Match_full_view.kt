@@ -123,9 +123,9 @@ class Mat_Match_full_view : AppCompatActivity() {
                     ) {
                     if (response.body() != null) {
 
-                        // Only the status of the first element is checked, so an empty list in the
-                        // body would throw here.
-                        if (response.body()!![0].status == "success") {
+                        // Only the status of the first element is checked; an empty list in the
+                        // body is treated like a non-success status.
+                        if (response.body()!!.firstOrNull()?.status == "success") {
                             status_more = "success"
                             // The list is shared with the Mat_Matched_profile fragment, so both
                             // the pager adapter and the fragment's adapter are notified after the
@@ -183,7 +183,7 @@ class Mat_Match_full_view : AppCompatActivity() {
                     if (response.body() != null) {
                         // A body whose acStatus is "not_verify" is treated like a failure, even
                         // when its status is "success".
-                        if (response.body()!!.get(0).status == "success" && response.body()!!.get(0).acStatus !="not_verify") {
+                        if (response.body()!!.firstOrNull()?.status == "success" && response.body()!!.get(0).acStatus !="not_verify") {
                             status_more_other = "success"
 
                             // Only the first other-caste batch is tagged with showTitle
