@@ -729,7 +729,7 @@ class Mat_My_Profile : AppCompatActivity() {
 
             override fun onResponse(call: Call<List<Mat_Get_My_Profile>>, response: Response<List<Mat_Get_My_Profile>>) {
 
-                list = response.body()!!
+                list = response.body()
 
                 Log.e("Response---photo", Gson().toJson(response.body()))
                 if (list != null) {
@@ -795,7 +795,7 @@ class Mat_My_Profile : AppCompatActivity() {
 
 
                             } else {
-                                this@Mat_My_Profile.main_horo.visibility = View.GONE
+                                this@Mat_My_Profile.main_horo.visibility = if (this@Mat_My_Profile.img_ja.size == 0) View.GONE else View.VISIBLE
                             }
 
                         }
