@@ -656,11 +656,10 @@ class Mat_Noti_Fragment : AppCompatActivity() {
                 fragment2._menu!!.findItem(R.id.action_refresh).isVisible = false
                 fragment2.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
                 fragment2.supportActionBar!!.setDisplayShowHomeEnabled(true)
-                // The long-pressed id is appended to whatever checkk_val already holds, while
-                // checkBoxState below is reset to only this row. If earlier rows were ticked,
-                // their ids stay in checkk_val even though their boxes show unchecked.
+                // checkk_val is replaced by the long-pressed id alone, matching checkBoxState
+                // below, which is reset to only this row.
                 fragment2.checkk_val =
-                    fragment2.checkk_val + " or id='" + fragment2.players[position]["idd"] + "'"
+                    " or id='" + fragment2.players[position]["idd"] + "'"
                 fragment2.chk_val = true
                 fragment2.long_val = true
                 fragment2.chk_all = false
@@ -681,10 +680,9 @@ class Mat_Noti_Fragment : AppCompatActivity() {
                     fragment2.checkBoxState = BooleanArray(fragment2.players.size)
                 }
                 fragment2.adapter.notifyDataSetChanged()
-                // Returning false lets the click listener run after the long press. Since chk_val
-                // is now true, the row's checkbox becomes visible on rebind and the click toggles
-                // this row.
-                false
+                // Returning true consumes the long press, so the click listener does not run and
+                // this row stays selected.
+                true
             }
             return convertView
         }

@@ -50,4 +50,24 @@ class Mat_Noti_FragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, rows.adapter.count)
     }
+
+    @Test
+    fun aLongPressSelectsOnlyThatRowForDelete() {
+        Mat_SharedPreference().putString(ctx, "user_id", "1001")
+        Mat_Utils.mat_noti_save(JSONObject().put("type", "s").put("title", "Offer").put("message", "m").put("bm", "Plan%20offer"), ctx)
+        Mat_Utils.mat_noti_save(JSONObject().put("type", "s").put("title", "News").put("message", "m").put("bm", "New%20plans"), ctx)
+        val list = Robolectric.buildActivity(Mat_Noti_Fragment::class.java).setup().get()
+        val rows = list.findViewById<ListView>(R.id.listView1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = { i: Int -> rows.adapter.getView(i, null, rows) }
+        shadowOf(list).clickMenuItem(R.id.action_refresh)
+        row(1).performClick()
+        row(0).performLongClick()
+        shadowOf(list).clickMenuItem(R.id.action_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, rows.adapter.count)
+        assertEquals("Plan offer", row(0).findViewById<TextView>(R.id.textView1).text.toString())
+    }
 }
+
