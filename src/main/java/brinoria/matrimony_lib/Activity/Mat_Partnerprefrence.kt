@@ -1060,7 +1060,7 @@ class Mat_Partnerprefrence : AppCompatActivity(), View.OnClickListener
                                 (education_txt.tag.toString().contains("[")))
                             {
                                 for (str in remove_array(education_txt.tag.toString()).split(",")
-                                    .toTypedArray())
+                                    .filter { it.isNotEmpty() }.toTypedArray())
                                 {
                                     active.add(str.toInt())
                                 }
@@ -1070,13 +1070,13 @@ class Mat_Partnerprefrence : AppCompatActivity(), View.OnClickListener
                                         .toString()
                                         .contains("[")))
                             {
-                                for (str in remove_array(employed_txt.tag.toString()).split(",").toTypedArray())
+                                for (str in remove_array(employed_txt.tag.toString()).split(",").filter { it.isNotEmpty() }.toTypedArray())
                                     active.add(str.toInt())
                             } else if (view_view === marital_status_txt && marital_status_txt.tag.toString() != "" && !marital_status_txt.tag.toString().contains("0"))
                             {
                                 if (marital_status_txt.tag.toString().contains("["))
                                 {
-                                    for (str in remove_array(marital_status_txt.tag.toString()).split(",").toTypedArray())
+                                    for (str in remove_array(marital_status_txt.tag.toString()).split(",").filter { it.isNotEmpty() }.toTypedArray())
                                         active.add(str.toInt())
                                 } else
                                     active.add(marital_status_txt.tag.toString().toInt())
@@ -1084,29 +1084,29 @@ class Mat_Partnerprefrence : AppCompatActivity(), View.OnClickListener
                             {
                                 if (disability_txt.tag.toString().contains("["))
                                 {
-                                    for (str in remove_array(disability_txt.tag.toString()).split(",").toTypedArray())
+                                    for (str in remove_array(disability_txt.tag.toString()).split(",").filter { it.isNotEmpty() }.toTypedArray())
                                         active.add(str.toInt())
                                 } else
                                     active.add(disability_txt.tag.toString().toInt())
                             } else if (view_view === pre_dhosam && pre_dhosam.tag.toString() != "" && (pre_dhosam.tag.toString().contains("[")))
                             {
-                                for (str in remove_array(pre_dhosam.tag.toString()).split(",").toTypedArray())
+                                for (str in remove_array(pre_dhosam.tag.toString()).split(",").filter { it.isNotEmpty() }.toTypedArray())
                                     active.add(str.toInt())
                             } else if (view_view === having_dosam_txt && having_dosam_txt.tag.toString() != "" && (having_dosam_txt.tag.toString().contains("[")))
                             {
-                                for (str in remove_array(having_dosam_txt.tag.toString()).split(",").toTypedArray())
+                                for (str in remove_array(having_dosam_txt.tag.toString()).split(",").filter { it.isNotEmpty() }.toTypedArray())
                                     active.add(str.toInt())
                             } else if (view_view === pre_country && pre_country.tag.toString() != "" && (pre_country.tag.toString().contains("[")))
                             {
-                                for (str in remove_array(pre_country.tag.toString()).split(",").toTypedArray())
+                                for (str in remove_array(pre_country.tag.toString()).split(",").filter { it.isNotEmpty() }.toTypedArray())
                                     active.add(str.toInt())
                             } else if (view_view === pre_state && pre_state.tag.toString() != "" && pre_state.tag.toString().contains("["))
                             {
-                                for (str in remove_array(pre_state.tag.toString()).split(",").toTypedArray())
+                                for (str in remove_array(pre_state.tag.toString()).split(",").filter { it.isNotEmpty() }.toTypedArray())
                                     active.add(str.toInt())
                             } else if (view_view === pre_district && pre_district.tag.toString() != "" && pre_district.tag.toString().contains("["))
                             {
-                                for (str in remove_array(pre_district.tag.toString()).split(",").toTypedArray())
+                                for (str in remove_array(pre_district.tag.toString()).split(",").filter { it.isNotEmpty() }.toTypedArray())
                                     active.add(str.toInt())
                             }
                             navi_title.text = getFiled.getTitle()
@@ -1152,9 +1152,8 @@ class Mat_Partnerprefrence : AppCompatActivity(), View.OnClickListener
                                         }
                                     } else
                                     {
-                                        // For education and employment, 0 is added to active
-                                        // whenever it is non-empty at this point.
-                                        active.add(0)
+                                        // For education and employment, a partial selection is
+                                        // kept in active without the sentinel id.
                                     }
                                 } else if (view_view === having_dosam_txt || view_view === pre_dhosam || view_view === pre_country || view_view === pre_state || view_view === pre_district)
                                 {

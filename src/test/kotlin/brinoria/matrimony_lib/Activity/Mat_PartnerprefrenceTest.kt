@@ -49,4 +49,32 @@ class Mat_PartnerprefrenceTest {
         assertTrue(row.moveToFirst())
         assertEquals(listOf("[2]", "1"), listOf(row.getString(0), row.getString(1)))
     }
+
+    /** Reopening a picker keeps its earlier choices, and an emptied one opens again. */
+    @Test
+    fun aReopenedPickerKeepsItsChoices() {
+        Mat_Matrimony.tables_create(ctx)
+        Mat_SharedPreference().putString(ctx, "user_id", "1001")
+        val act = Robolectric.buildActivity(Mat_Partnerprefrence::class.java, Intent(ctx, Mat_Partnerprefrence::class.java)
+            .putExtra("via", "edit").putExtra("show", "no")).setup().get()
+        val employed = act.findViewById<TextView>(R.id.employed_txt)
+        val list = act.findViewById<ListView>(R.id.list1)
+        val tick = { name: String ->
+            app.until { (list.adapter?.count ?: 0) > 1 }
+            val i = (0 until list.adapter.count).first { list.adapter.getItem(it) == name }
+            list.performItemClick(list.getChildAt(i), i, list.adapter.getItemId(i))
+        }
+        employed.performClick()
+        tick("Government")
+        list.adapter = null
+        employed.performClick()
+        tick("Private")
+        assertEquals("Government, Private", employed.text.toString())
+        tick("Government")
+        tick("Private")
+        list.adapter = null
+        employed.performClick()
+        app.until { (list.adapter?.count ?: 0) > 1 }
+    }
 }
+
