@@ -87,13 +87,13 @@ class Mat_Payment_Activity : AppCompatActivity() {
                 return
 
             } else if (status == "TXN_FAILURE") {
-                retry.visibility = View.VISIBLE
+                runOnUiThread { retry.visibility = View.VISIBLE }
             }
 
             if (close == "yes") {
                 finish()
             } else {
-                retry.visibility = View.VISIBLE
+                runOnUiThread { retry.visibility = View.VISIBLE }
             }
 
         }
@@ -299,7 +299,7 @@ class Mat_Payment_Activity : AppCompatActivity() {
                 } else {
                     Toasty.normal(this@Mat_Payment_Activity, R.string.internet_toast, Toast.LENGTH_SHORT).show()
                 }
-                return false
+                return true
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
