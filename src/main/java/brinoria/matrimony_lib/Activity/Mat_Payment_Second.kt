@@ -158,7 +158,8 @@ class Mat_Payment_Second : AppCompatActivity() {
                                 .setTitle(R.string.choose_number)
                                 .setItems(list) { dialog, which ->
                                     val intent = Intent(Intent.ACTION_DIAL)
-                                    val number = Uri.parse(list[which])
+                                    val entry = list[which].trim()
+                                    val number = Uri.parse(if (entry.startsWith("tel:")) entry else "tel:$entry")
                                     intent.setData(number)
                                     startActivity(intent)
                                 }
