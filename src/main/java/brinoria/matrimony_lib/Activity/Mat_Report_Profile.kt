@@ -98,8 +98,8 @@ class Mat_Report_Profile : AppCompatActivity(), View.OnClickListener {
         // response arrives, and the progress dialog shown there is dismissed in both callbacks.
         first_download()
         val intent: Intent? = intent
-        re_id = Objects.requireNonNull(intent)!!.getStringExtra("id").toString()
-        pro_id = Objects.requireNonNull(intent)!!.getStringExtra("pro_id").toString()
+        re_id = Objects.requireNonNull(intent)!!.getStringExtra("id") ?: ""
+        pro_id = Objects.requireNonNull(intent)!!.getStringExtra("pro_id") ?: ""
         memb_name.text = getString(R.string.pick_reason)
         feed_tit.text = getString(R.string.del_three)
         mat_id_one.text = pro_id
@@ -296,7 +296,7 @@ class Mat_Report_Profile : AppCompatActivity(), View.OnClickListener {
                 Mat_Utils.progressDismiss()
                 // Success depends only on the first element of the response list having status
                 // "success". Any other status shows that element's message instead.
-                if (response.body() != null && (response.body()!!)[0]!!.status == "success") {
+                if (response.body()?.firstOrNull()?.status == "success") {
                     Toasty.normal(this@Mat_Report_Profile, R.string.report_success).show()
                     // The reason text and selection are cleared before finish() so nothing stays
                     // filled in while the screen closes.
@@ -306,7 +306,7 @@ class Mat_Report_Profile : AppCompatActivity(), View.OnClickListener {
                 } else {
                     Toasty.normal(
                         this@Mat_Report_Profile,
-                        (response.body()!!)[0]!!.message!!
+                        response.body()?.firstOrNull()?.message ?: getString(R.string.some_think)
                     ).show()
                 }
             }
