@@ -299,10 +299,10 @@ class Mat_See_all_List : AppCompatActivity() {
                                 listView1.setItemChecked(0, false)
                             }
                             states = listView1.checkedItemPositions
-                            // When the "Any" marker id 0 is present, the entry at index 0 of
-                            // hod_inter is removed here.
-                            if (hod_inter.contains(0)) for (i in hod_inter.indices) if (i == 0) hod_inter.removeAt(
-                                i
+                            // When the "Any" marker id 0 is present, that marker value is removed
+                            // from hod_inter here.
+                            if (hod_inter.contains(0)) hod_inter.remove(
+                                0
                             )
                         }
                     }
