@@ -101,7 +101,7 @@ class Mat_See_full_view : AppCompatActivity() {
         val call2 = endPoints2.getFilter_Profile(16, Mat_Utils.lang_code, sp!!.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), Mat_See_profile.ddddd(ddd, this))
         (call2 as Call<Any>).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
-                if (response.body() != null) {
+                if (!(response.body() as List<*>?).isNullOrEmpty()) {
                     // Only the first element's status decides whether the whole batch counts as
                     // results.
                     if ((response.body() as List<Mat_Get_Filter_Profiles>)[0].status == "success") {
@@ -137,7 +137,7 @@ class Mat_See_full_view : AppCompatActivity() {
         (call2 as Call<Any>).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 Log.e("Response ---- others", Gson().toJson(response.body()))
-                if (response.body() != null) {
+                if (!(response.body() as List<*>?).isNullOrEmpty()) {
                     // A response whose first element is not "active" stops other-caste paging for
                     // good by setting status_more_other to "failed".
                     if ((response.body() as List<Mat_Get_Filter_Profiles>)[0].acStatus == "active") {
@@ -157,6 +157,7 @@ class Mat_See_full_view : AppCompatActivity() {
                             Mat_See_profile.othercasteArrySizesee = Mat_See_profile.othercasteArrySizesee + (response.body() as List<Mat_Get_Filter_Profiles>).size
                             println("Response sizee " + Mat_See_profile.get_see_profiles.size)
                             Mat_See_profile.adapter.notifyDataChanged()
+                            pagerAdapter!!.notifyDataSetChanged()
                             Mat_See_profile.adapter.setMoreDataAvailable(true)
                         }
                     } else {
