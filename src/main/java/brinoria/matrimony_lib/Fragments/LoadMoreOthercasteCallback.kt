@@ -33,7 +33,7 @@ class LoadMoreOthercasteCallback : Callback<List<Mat_Get_Filter_Profiles?>?> {
     ) {
         Log.e("Response ---- others", "" + Gson().toJson(response.body()))
         swipe_layout.isRefreshing = false
-        if (response.body() != null) {
+        if (!response.body().isNullOrEmpty()) {
 
             // The first element of this response decides the branch. Nothing is added unless
             // acStatus is active and status is success.
