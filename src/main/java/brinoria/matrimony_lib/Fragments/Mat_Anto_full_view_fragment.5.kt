@@ -438,6 +438,7 @@ class Mat_Anto_full_view_fragment : Fragment() {
                                                     // "200" response with any other button value leaves
                                                     // the note dialog open.
                                                     if (jsonObject.optString("button") == "favourite") {
+                                                        note_message = edt_about.text.toString()
                                                         fav.text = resources.getString(R.string.fav_activate)
                                                         Toasty.normal(requireContext(), resources.getString(R.string.fav_msg)).show()
                                                         // Setting the tag to "1" flips the next tap on the
