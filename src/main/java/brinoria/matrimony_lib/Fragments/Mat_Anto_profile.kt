@@ -478,6 +478,7 @@ class Mat_Anto_profile : Fragment() {
             match_list.removeAllViewsInLayout()
             line_fil_short.visibility = View.GONE
             get_anto_profiles.clear()
+            adapter.notifyDataSetChanged()
             othercasteArrySizesee = 0
 
             var hashMap = HashMap<String, String>()
@@ -488,6 +489,7 @@ class Mat_Anto_profile : Fragment() {
                     // The centre loader is hidden for every response code. A non-2xx response
                     // leaves the rest of the screen unchanged.
                     center_avi.visibility = View.GONE
+                    swipe_layout.isRefreshing = false
                     when (response.code()) {
                         in 200..299 -> {
 
@@ -569,6 +571,7 @@ class Mat_Anto_profile : Fragment() {
                 override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
 
                     center_avi.visibility = View.GONE
+                    swipe_layout.isRefreshing = false
                     resend.setText(R.string.went_Wrong_server)
                     resend_img.setBackgroundResource(R.drawable.mat_ic_server_error)
                     retry.visibility = View.VISIBLE
@@ -617,6 +620,7 @@ class Mat_Anto_profile : Fragment() {
             var api: Get_Details_Api = Mat_ServerInstance.getServerInstance()!!.create(Get_Details_Api::class.java)
             api.getFilter_Profile(16, Mat_Utils.getLang_code(), sp!!.getString(context, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(context), load_ddd(hashMap, context)).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
                 override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
+                    center_avi.visibility = View.GONE
                     when (response.code()) {
                         in 200..299 -> {
                             try {
@@ -656,6 +660,7 @@ class Mat_Anto_profile : Fragment() {
 
                 // A failure hides the small loader and stops paging.
                 override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
+                    center_avi.visibility = View.GONE
                     adapter.notifyItemRemoved(get_anto_profiles.size)
                     adapter.setMoreDataAvailable(false)
                     progressBar.visibility = View.GONE
