@@ -45,6 +45,7 @@ class Mat_Blocked_full_view_fragment : Fragment() {
     private lateinit var email_show: TextView
     private lateinit var mobile_show: TextView
     private var pos: Int = 0
+        get() = arguments?.getInt("pos", field) ?: field
     private lateinit var pro_matching: TextView
 
     /**
@@ -64,6 +65,12 @@ class Mat_Blocked_full_view_fragment : Fragment() {
         val apiIService = Mat_ServerInstance.getServerInstance()!!.create(Get_Details_Api::class.java)
         val callback: Callback<Any> = object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                try {
+                    requireContext()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return
+                }
                 // A null body leaves all four views unclickable until the next call.
                 if (response.body() != null) {
                     // Only the first element of the response list is read, so an empty list throws
