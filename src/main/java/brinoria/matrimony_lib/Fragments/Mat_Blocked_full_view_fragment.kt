@@ -344,7 +344,7 @@ class Mat_Blocked_full_view_fragment : Fragment() {
                 titile.text = Mat_Match_List_New.get_black_profiles[pos].viewName
                 // An empty last login leaves the label untouched and skips date formatting, which
                 // returns from this listener call only.
-                if (last_log.length == 0) return@OnOffsetChangedListener
+                if (!::last_log.isInitialized || last_log.length == 0) return@OnOffsetChangedListener
                 last_login.text = "Last Login : " + Mat_Utils.date_formate(last_log)
             } else {
                 toolbar.title = ""
