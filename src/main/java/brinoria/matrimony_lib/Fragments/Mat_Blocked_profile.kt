@@ -182,10 +182,18 @@ class Mat_Blocked_profile : Fragment() {
                     if (response.body() != null) {
                         Mat_Match_List_New.get_black_profiles.addAll(response.body()!! as Collection<Mat_Get_Blocked_Profiles>)
                     }
+                    if (Mat_Match_List_New.get_black_profiles.isEmpty()) {
+                        center_avi!!.visibility = View.GONE
+                        no_data_found!!.visibility = View.VISIBLE
+                        match_list.visibility = View.GONE
+                        resend!!.setText(R.string.no_information)
+                        retry!!.visibility = View.INVISIBLE
+                        return
+                    }
 
 
-                    // Element 0 carries the account status and message for the whole reply, so an
-                    // empty body or empty list fails here before any size check runs.
+                    // Element 0 carries the account status and message for the whole reply; an
+                    // empty body or empty list is handled above before it is read.
                     if (Mat_Match_List_New.get_black_profiles[0].acStatus == "active") {
                         if (Mat_Match_List_New.get_black_profiles[0].status == "success") {
                             adapter.setMoreDataAvailable(true)
