@@ -120,6 +120,7 @@ class Mat_Customer_Care : Fragment() {
                         // The progress dialog is dismissed first in both callbacks so it never
                         // stays on screen after the request ends.
                         Mat_Utils.progressDismiss()
+                        if (!isAdded) return
                         // The body is cast to a list and only the first element's status and
                         // fields are used. A null body dismisses the progress dialog and shows
                         // nothing else.
@@ -137,6 +138,7 @@ class Mat_Customer_Care : Fragment() {
 
                     override fun onFailure(call: Call<Any>, t: Throwable) {
                         Mat_Utils.progressDismiss()
+                        if (!isAdded) return
                         Toast.makeText(requireContext(), R.string.some_think, Toast.LENGTH_SHORT).show()
                     }
                 })
@@ -294,6 +296,7 @@ class Mat_Customer_Care : Fragment() {
                     call.enqueue(object : Callback<Any?> {
                         override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
                             Mat_Utils.progressDismiss()
+                            if (!isAdded) return
                             if (response.body() != null) {
                                 val b = response.body()!! as List<Mat_Delete_Report_Verify>
                                 if (b[0].status == "success") {
@@ -330,6 +333,7 @@ class Mat_Customer_Care : Fragment() {
                         }
                         override fun onFailure(call: Call<Any?>, t: Throwable) {
                             Mat_Utils.progressDismiss()
+                            if (!isAdded) return
                             Toast.makeText(requireContext(),this@Mat_Customer_Care.resources.getString(R.string.some_think),Toast.LENGTH_SHORT).show()
                         }
                     })
