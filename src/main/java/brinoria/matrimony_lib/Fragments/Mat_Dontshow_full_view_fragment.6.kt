@@ -31,6 +31,7 @@ import toasty.Toasty
 // and the porutham (horoscope match) score calculation from the local database.
 class Mat_Dontshow_full_view_fragment : Fragment() {
     private var pos: Int = 0
+        get() = arguments?.getInt("pos", field) ?: field
     private lateinit var pro_matching: TextView
 
     override fun onResume() {
