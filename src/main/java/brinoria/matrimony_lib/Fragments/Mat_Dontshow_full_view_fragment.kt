@@ -379,7 +379,7 @@ class Mat_Dontshow_full_view_fragment : Fragment() {
 
                 // Last login is shown only when a value exists, which keeps the toolbar from
                 // reading "Last Login : " with nothing after it.
-                if (last_log.isNotEmpty()) {
+                if (::last_log.isInitialized && last_log.isNotEmpty()) {
                     last_login.setText("Last Login : ${Mat_Utils.date_formate(last_log)}")
                 }
 
@@ -1010,7 +1010,7 @@ class Mat_Dontshow_full_view_fragment : Fragment() {
                                 full_view_image.isClickable = true
                             } else if ((response.body() as List<Mat_Get_Fullview_Profile>)[0].blurred_photo == ""
                             ) {
-                                Picasso.get().load(img_List[0]).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
+                                Picasso.get().load(img_List[0].ifEmpty { null }).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
                                     .into(profile_image)
                                 lock_img.visibility = View.GONE
                                 full_view_image.isClickable = true
