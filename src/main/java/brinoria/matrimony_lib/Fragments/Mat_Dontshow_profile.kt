@@ -255,7 +255,14 @@ class Mat_Dontshow_profile : Fragment() {
                     // Only the first element's acStatus and status are read. They decide the
                     // branch for the whole response: active lists profiles, not_verify shows its
                     // msg, and anything else opens the dialog.
-                    if (Mat_Match_List_New.get_black_profiles[0].acStatus == "active") {
+                    if (Mat_Match_List_New.get_black_profiles.isEmpty()) {
+                        adapter.setMoreDataAvailable(false)
+                        no_data_found.visibility = View.VISIBLE
+                        match_list.visibility = View.GONE
+                        resend.setText(R.string.no_information)
+                        retry.visibility = View.INVISIBLE
+                    }
+                    else if (Mat_Match_List_New.get_black_profiles[0].acStatus == "active") {
                         if (Mat_Match_List_New.get_black_profiles[0].status == "success") {
                             adapter.setMoreDataAvailable(true)
                             if (Mat_Match_List_New.get_black_profiles.size == 0) {
@@ -345,8 +352,15 @@ class Mat_Dontshow_profile : Fragment() {
                     if (response.body() != null) {
                         // Page rows are appended only when the first row reports success. A page
                         // with any other status adds nothing to the list.
-                        if (response.body()!![0].status == "success") {
+                        if (response.body()!!.isEmpty()) {
+                            adapter.setMoreDataAvailable(false)
+                            adapter.setMoreDataLoading(false)
+                        }
+                        else if (response.body()!![0].status == "success") {
                             Mat_Match_List_New.get_black_profiles.addAll(response.body()!!)
+                            if (response.body()!!.size < 10) {
+                                adapter.setMoreDataAvailable(false)
+                            }
                             adapter.setMoreDataLoading(false)
                             adapter.notifyDataChanged()
                         }
