@@ -139,7 +139,7 @@ class Mat_Extra_full_view_fragment : Fragment() {
                         R.string.yes
                     ) { _, _ ->
                         val rid: String =
-                            (Mat_Extra_profile.get_extra_profiles[pos] as Mat_Get_Filter_Profiles).id!!
+                            (Mat_Extra_profile.get_extra_profiles[arguments?.getInt("pos", pos) ?: pos] as Mat_Get_Filter_Profiles).id!!
                         Mat_Utils.fav_interest(
                             requireContext(),
                             "request",
