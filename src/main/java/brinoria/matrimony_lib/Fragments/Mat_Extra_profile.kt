@@ -471,6 +471,7 @@ class Mat_Extra_profile : Fragment() {
             // IsLimit. Clearing it afterwards would ask the server to skip the rows that were just
             // discarded.
             get_extra_profiles.clear()
+            adapter.notifyDataSetChanged()
             othercasteArrySizesee = 0
             val map = HashMap<String, String>()
             Mat_ServerInstance.serverInstance!!
