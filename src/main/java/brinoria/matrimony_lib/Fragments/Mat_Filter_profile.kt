@@ -169,6 +169,7 @@ class Mat_Filter_profile : Fragment() {
                     ) {
                         var body = response.body()
                         Mat_Utils.progressDismiss()
+                        if (!isAdded) return
                         if (body != null) {
                             // Only the first element's status decides whether the whole list of
                             // options is shown.
@@ -210,7 +211,7 @@ class Mat_Filter_profile : Fragment() {
                     }
 
                     override fun onFailure(call: Call<List<Mat_Get_Sortlist_Master>>, t: Throwable) {
-                        Toast.makeText(requireContext(), R.string.some_think, Toast.LENGTH_SHORT)
+                        if (isAdded) Toast.makeText(requireContext(), R.string.some_think, Toast.LENGTH_SHORT)
                             .show()
                         Mat_Utils.progressDismiss()
                     }
@@ -229,6 +230,7 @@ class Mat_Filter_profile : Fragment() {
         match_list.removeAllViewsInLayout()
         line_fil_short.visibility = View.GONE
         Mat_Match_List_New.get_filter_profiles.clear()
+        adapter.notifyDataSetChanged()
         val map = HashMap<String, String>()
         val serverInstance = Mat_ServerInstance.getServerInstance()
         val gaapi = serverInstance!!.create(Get_Details_Api::class.java)
@@ -339,6 +341,7 @@ class Mat_Filter_profile : Fragment() {
                     // adds nothing, so the list stays as it was.
                     if (response.body()!![0].status.equals("success")) {
                         Mat_Match_List_New.get_filter_profiles.addAll(response.body()!!)
+                        adapter.notifyDataChanged()
                     }
                     // The loading flag is reset only when a body arrives. On a null body or a
                     // failure, the flag stays set, and the adapter will not ask for more.
