@@ -513,8 +513,8 @@ class Mat_Load_full_view_fragment : Fragment() {
         // the favorite state: "1" means favorited, and anything else is treated as not favorited.
         fav.setOnClickListener {
             if (Mat_Utils.isNetworkAvailable(requireContext())) {
-                // This lock is undone only by the dialog's "no" button or its dismiss listener.
-                // The direct "favorite" branch below never clears it.
+                // This lock is undone by the dialog's "no" button or its dismiss listener, or by
+                // the callback of the direct "favorite" branch below.
                 fav.isClickable = false
                 line_fav.isClickable = false
                 if (fav.tag == "1") {
@@ -585,11 +585,12 @@ class Mat_Load_full_view_fragment : Fragment() {
                     // This repeats the outer network check. The result only matters if
                     // connectivity drops between the two calls.
                     if (Mat_Utils.isNetworkAvailable(requireContext())) {
-                        // Adds to favorites without asking first. The buttons locked above are not
-                        // unlocked in this branch on any path, so the favorite toggle stays
-                        // unclickable afterwards.
+                        // Adds to favorites without asking first. The buttons locked above are
+                        // unlocked when the request's callback runs.
                         Mat_Utils.fav_interest(requireContext(), "favorite", "fid", Mat_Load_profile.get_see_profiles[pos].id!!, "", object : CustomCallback {
                             override fun callbackCall(response: String, isLoaded: Boolean, responseCode: Int) {
+                                fav.isClickable = true
+                                line_fav.isClickable = true
                                 if (responseCode == 200) {
                                     if (Mat_Constant.BLOCK) {
                                         Toasty.normal(requireContext(), R.string.blockby_toast, Mat_Constant.toast(requireContext())).show()
@@ -691,10 +692,12 @@ class Mat_Load_full_view_fragment : Fragment() {
                     alertDialog.show()
                 } else {
                     if (Mat_Utils.isNetworkAvailable(requireContext())) {
-                        // Same lock-without-unlock as in the fav handler: after a direct add, both
-                        // controls stay unclickable.
+                        // Same as in the fav handler: after a direct add, both controls are
+                        // unlocked when the request's callback runs.
                         Mat_Utils.fav_interest(requireContext(), "favorite", "fid", Mat_Load_profile.get_see_profiles[pos].id!!, "", object : CustomCallback {
                             override fun callbackCall(response: String, isLoaded: Boolean, responseCode: Int) {
+                                fav.isClickable = true
+                                line_fav.isClickable = true
                                 if (responseCode == 200) {
                                     if (Mat_Constant.BLOCK) {
                                         Toasty.normal(requireContext(), R.string.blockby_toast, Mat_Constant.toast(requireContext())).show()
