@@ -201,8 +201,8 @@ class Mat_Load_profile : Fragment() {
                         override fun onResponse(call: Call<List<Mat_Get_Sortlist_Master>>, response: Response<List<Mat_Get_Sortlist_Master>>) {
                             Mat_Utils.dismissProgressDialog()
                             val res = response.body()
-                            // A null body throws at res!! below.
-                            assert(res != null)
+                            // A null body closes only the progress dialog and shows no sheet.
+                            if (res == null) return
 
                             for (i in res!!.indices){
                                // One button per sort option; code_id must parse as an Int because
@@ -356,6 +356,7 @@ class Mat_Load_profile : Fragment() {
             match_list.removeAllViewsInLayout()
             line_fil_short.setVisibility(View.GONE)
             get_see_profiles.clear()
+            adapter.notifyDataSetChanged()
             othercasteArrySizesee = 0
 
             val Send = java.util.HashMap<String, String>()
@@ -384,6 +385,7 @@ class Mat_Load_profile : Fragment() {
                         try {
                             // The center spinner is hidden before res!!, so even a null body ends
                             // the loading state.
+                            swipe_layout.setRefreshing(false)
                             center_avi.setVisibility(View.GONE)
 
                             match_list.setHasFixedSize(true)
@@ -453,9 +455,9 @@ class Mat_Load_profile : Fragment() {
                     }
                 }
 
-                // On failure nothing changes, so the center spinner stays visible.
+                // On failure only the refresh spinner stops, so the center spinner stays visible.
                 override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
-
+                    swipe_layout.setRefreshing(false)
                 }
             })
 
@@ -794,7 +796,7 @@ class Mat_Load_profile : Fragment() {
             val Send =java.util.HashMap<String, String>()
 
             val retrofit = Mat_ServerInstance.serverInstance!!
-            val get_details_api = retrofit.create<Get_Details_Api?>(
+            val get_details_api = retrofit.create<Get_Details_Api>(
                 Get_Details_Api::class.java
             )
 
