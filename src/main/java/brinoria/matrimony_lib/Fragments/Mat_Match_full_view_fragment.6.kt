@@ -136,6 +136,7 @@ class Mat_Match_full_view_fragment : Fragment() {
 
     // Loads the full profile of the selected match and binds it to the views.
     private fun first_load() {
+        arguments?.let { pos = it.getInt("pos", pos) }
 
         // Offline, no request is sent and the retry view shows the offline message.
         if (Mat_Utils.isNetworkAvailable(requireContext())) {
