@@ -442,10 +442,10 @@ import toasty.Toasty
                                 // goTo decides what the dialog's main button does. When goTo is
                                 // present it opens registration editing; when it is absent it
                                 // dials customer care.
-                                if (response.body()!![first_load_size].goTo != null) {
-                                    dia_log(response.body()!![first_load_size].msg, response.body()!![first_load_size].customer_care!!, response.body()!![first_load_size].goTo!!)
+                                if (response.body()!![0].goTo != null) {
+                                    dia_log(response.body()!![0].msg, response.body()!![0].customer_care!!, response.body()!![0].goTo!!)
                                 } else {
-                                    dia_log(response.body()!![first_load_size].msg, response.body()!![first_load_size].customer_care!!, "")
+                                    dia_log(response.body()!![0].msg, response.body()!![0].customer_care!!, "")
                                 }
                             }
                         }
@@ -558,7 +558,7 @@ import toasty.Toasty
                             no_data_found!!.visibility = View.VISIBLE
                             match_list.visibility = View.GONE
                             line_fil_short!!.visibility = View.GONE
-                            resend!!.setText(R.string.no_information)
+                            if (response.body()!![0].status == "success" || response.body()!![0].acStatus != "not_verify_allow") resend!!.setText(R.string.no_information)
                             line_fil_short!!.visibility = View.GONE
                         }
                     }
@@ -872,6 +872,7 @@ import toasty.Toasty
             // are gone even if the requests fail.
             match_list.removeAllViewsInLayout()
             get_match_profiles.clear()
+            adapter.notifyDataSetChanged()
             center_avi.visibility = View.VISIBLE
             val interestApi = Mat_ServerInstance.serverInstance!!.create(Get_Details_Api::class.java)
             val call_state = interestApi.getMatched_Profile(16, lang_code, sp.getString(context,"v_code"), getOtherAppContentFromMetaData(context), ddddd_see_profile(HashMap<String, String>(), context))
@@ -916,6 +917,12 @@ import toasty.Toasty
                 // If the header request fails, the main list still loads, just without the header
                 // row.
                 override fun onFailure(call: Call<List<Mat_Get_Match_Profiles>>, t: Throwable) {
+                    try {
+                        requireContext()
+                    } catch (e: Exception) {
+                        return
+                    }
+                    first_load_size = 0
                     first_load()
                 }
             })
