@@ -219,6 +219,11 @@ class Mat_Other_Service : Fragment() {
                             resend.setText(R.string.no_information)
                             retry.visibility = View.INVISIBLE
                         }
+                    } else {
+                        no_data_found.visibility = View.VISIBLE
+                        match_list.visibility = View.GONE
+                        resend.setText(R.string.no_information)
+                        retry.visibility = View.INVISIBLE
                     }
                     // The centre animation is hidden on every reply path, including an empty or
                     // null body.
@@ -249,8 +254,9 @@ class Mat_Other_Service : Fragment() {
                     if (response.body() != null) {
                         // Items are appended only when the first one reports success. Clearing the
                         // loading flag afterwards lets the adapter ask for the next page.
-                        if (response.body()!![0].fstatus == "success") {
+                        if (response.body()!!.isNotEmpty() && response.body()!![0].fstatus == "success") {
                             get_Other_Service.addAll(response.body()!!)
+                            adapter.notifyDataChanged()
                         }
                         adapter.setMoreDataLoading(false)
                     }
@@ -268,6 +274,7 @@ class Mat_Other_Service : Fragment() {
         // The flag is cleared straight away, so a forced reload happens once per time it is set.
         if (sp.getString(requireContext(), "profile_reload") == "yes") {
             sp.putString(requireContext(), "profile_reload", "")
+            one_time_load = 1
             adapter.setMoreDataAvailable(false)
             if (Mat_Utils.isNetworkAvailable(requireContext())) {
                 first_load()
