@@ -263,11 +263,11 @@ class Mat_Photo_profile : Fragment(), CardListener {
                     if (response.body() != null) {
                         // Only "success" or "failed" replaces the list. Any other status keeps the
                         // current cards. The list is cleared before adding so it holds only the
-                        // latest page, not an accumulation. An empty body list would fail on index
-                        // 0.
-                        if (response.body()!![0].status.equals("success") || response.body()!![0].status.equals(
+                        // latest page, not an accumulation. An empty body list keeps the current
+                        // cards.
+                        if (response.body()!!.isNotEmpty() && (response.body()!![0].status.equals("success") || response.body()!![0].status.equals(
                                 "failed"
-                            )
+                            ))
                         ) {
                             get_see_profiles.clear()
                             get_see_profiles.addAll(response.body()!!)
@@ -281,6 +281,12 @@ class Mat_Photo_profile : Fragment(), CardListener {
 
                 override fun onFailure(call: Call<List<Mat_Get_Filter_Profiles>>, t: Throwable) {
                     center_avi.visibility = View.GONE
+                    no_data_found.visibility = View.VISIBLE
+                    resend.setText(R.string.some_think)
+                    resend_img.setBackgroundResource(R.drawable.mat_ic_empty_empty)
+                    retry.visibility = View.VISIBLE
+                    Mat_Match_List_New.view_pager.isUserInputEnabled = true
+                    Mat_Match_List_New.swipe_eable = "yes"
                 }
             })
 
