@@ -45,6 +45,7 @@ class Mat_See_full_view_fragment : Fragment() {
 
     private lateinit var pro_name: TextView
     private var pos: Int = 0
+        get() = arguments?.getInt("pos", field) ?: field
 
     /**
      * Both launchers are registered when the fragment is constructed, because
@@ -367,8 +368,8 @@ class Mat_See_full_view_fragment : Fragment() {
 
 
     /**
-     * The progress dialog is dismissed only in onResponse. A network failure goes to onError
-     * without dismissing it here.
+     * The progress dialog is dismissed in both onResponse and onFailure. A network failure goes
+     * to onError after dismissing it here.
      */
     fun freePlanClaim(context: Context, url: String?, customCallback: CustomCallback) {
         // The cast requires this fragment's context to be an Activity.
@@ -388,7 +389,8 @@ class Mat_See_full_view_fragment : Fragment() {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                customCallback.onError(t.message!!)
+                Mat_Utils.dismissProgressDialog()
+                customCallback.onError(t.message ?: "")
             }
         })
     }
