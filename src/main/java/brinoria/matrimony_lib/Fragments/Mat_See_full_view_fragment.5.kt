@@ -414,6 +414,8 @@ class Mat_See_full_view_fragment: Fragment() {
                             // "success" shows the message and reloads after 300 ms, and parse
                             // errors are swallowed.
                             override fun callback(string: String) {
+                                `fav`.isClickable = true
+                                line_fav.isClickable = true
                                 try {
                                     val jObject = JSONObject(string)
                                     val fav_status = jObject.getString("status")
@@ -435,12 +437,15 @@ class Mat_See_full_view_fragment: Fragment() {
                             }
 
                             override fun fail_callback(string: String) {
+                                `fav`.isClickable = true
+                                line_fav.isClickable = true
                             }
 
                         })
                     } else {
                         Toasty.normal(requireContext(), R.string.internet_toast, Toast.LENGTH_SHORT).show()
-
+                        `fav`.isClickable = true
+                        line_fav.isClickable = true
                     }
                 }
             } else {
@@ -504,6 +509,8 @@ class Mat_See_full_view_fragment: Fragment() {
                         Mat_Utils.fav_interest(requireContext(), "favorite", "fid",
                                 Mat_See_profile.get_see_profiles[pos].id!!, "", object : CustomCallback {
                             override fun callback(string: String) {
+                                `fav`.isClickable = true
+                                line_fav.isClickable = true
                                 try {
                                     val jObject = JSONObject(string)
                                     val fav_status = jObject.getString("status")
@@ -525,13 +532,15 @@ class Mat_See_full_view_fragment: Fragment() {
                             }
 
                             override fun fail_callback(string: String) {
-
+                                `fav`.isClickable = true
+                                line_fav.isClickable = true
                             }
 
                         })
                     } else {
                         Toasty.normal(requireContext(), R.string.internet_toast, Toast.LENGTH_SHORT).show()
-
+                        `fav`.isClickable = true
+                        line_fav.isClickable = true
                     }
                 }
             } else {
