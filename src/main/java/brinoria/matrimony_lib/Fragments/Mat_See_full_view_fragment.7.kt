@@ -119,6 +119,12 @@ class Mat_See_full_view_fragment : Fragment() {
     Mat_ServerInstance.serverInstance!!.create(Get_Details_Api::class.java).getPayment(16, Mat_Utils.lang_code,sp.getString(requireContext(),"v_code"), Mat_Utils.getOtherAppContentFromMetaData(requireContext()), map)
         .enqueue(object : Callback<List<Mat_Get_Payment_Details>> {
             override fun onResponse(call: Call<List<Mat_Get_Payment_Details>>, response: Response<List<Mat_Get_Payment_Details>>) {
+                    try {
+                        requireContext()
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                        return
+                    }
                     if (response.body() != null) {
                         mobile_show.isClickable = true
                         horo_back.isClickable = true
@@ -269,6 +275,7 @@ class Mat_See_full_view_fragment : Fragment() {
             .enqueue(object : Callback<List<Mat_Get_Payment_Details>> {
                 override fun onResponse(call: Call<List<Mat_Get_Payment_Details>>, response: Response<List<Mat_Get_Payment_Details>>) {
                     Mat_Utils.progressDismiss()
+                    if (!isAdded) return
                     if (response.body() != null) {
                         // An empty paylink means the horoscope may be downloaded now. Otherwise
                         // the link opens the payment screen.
