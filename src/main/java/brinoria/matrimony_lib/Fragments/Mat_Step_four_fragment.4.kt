@@ -184,8 +184,8 @@ class Mat_Step_four_fragment : Fragment(), View.OnClickListener {
                                 img_horo_back.setImageResource(R.drawable.mat_pick_img)
                             }
                         } else {
-                            img_horo_front.setImageResource(R.drawable.mat_pick_img)
-                            img_horo_back.setImageResource(R.drawable.mat_pick_img)
+                            if (i == 0) img_horo_front.setImageResource(R.drawable.mat_pick_img)
+                            if (i == 1) img_horo_back.setImageResource(R.drawable.mat_pick_img)
                         }
                     }
                 }
