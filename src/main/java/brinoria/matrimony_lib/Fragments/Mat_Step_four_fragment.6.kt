@@ -198,6 +198,7 @@ class Mat_Step_four_fragment : Fragment(), View.OnClickListener {
                         }
 
                         progressDismiss()
+                        if (!isAdded) return
                         // Caste and district allow several choices, while urgency, assets and
                         // times allow only one.
                         listView.choiceMode = AbsListView.CHOICE_MODE_MULTIPLE
@@ -223,6 +224,7 @@ class Mat_Step_four_fragment : Fragment(), View.OnClickListener {
 
                     override fun onFailure(call: Call<Any?>, t: Throwable) {
                         progressDismiss()
+                        if (!isAdded) return
                         Toast.makeText(
                             context, resources.getString(R.string.some_think), Toast.LENGTH_SHORT
                         ).show()
@@ -343,7 +345,7 @@ class Mat_Step_four_fragment : Fragment(), View.OnClickListener {
                 (requireContext() as Activity), resources.getString(R.string.loading), false
             )
             // Blocks repeat taps on the same picker while this request is pending. It is made
-            // clickable again in onResponse.
+            // clickable again in onResponse or onFailure.
             view_view!!.isClickable = false
             data_list_one.clear()
             temp_id_one.clear()
@@ -371,6 +373,7 @@ class Mat_Step_four_fragment : Fragment(), View.OnClickListener {
                         }
 
                         progressDismiss()
+                        if (!isAdded) return
                         // CHOICE_MODE_SINGLE is set before the new adapter is attached, so an
                         // earlier multi-choice mode does not carry over.
                         listView.choiceMode = AbsListView.CHOICE_MODE_SINGLE
@@ -391,7 +394,9 @@ class Mat_Step_four_fragment : Fragment(), View.OnClickListener {
                     }
 
                     override fun onFailure(call: Call<Any?>, t: Throwable) {
+                        view_view!!.isClickable = true
                         progressDismiss()
+                        if (!isAdded) return
                         Toast.makeText(
                             requireContext(), R.string.some_think,
                             Toast.LENGTH_SHORT
