@@ -14,6 +14,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.Gravity
+import android.view.WindowManager
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ExpandableListView
@@ -217,7 +218,7 @@ class Mat_Step_four_fragment : Fragment(), View.OnClickListener {
                 del_img_four.visibility = View.GONE
                 del_four = "yes"
                 Profile_size = Profile_size - 1
-                File("$Profile_img/thump7816").delete()
+                File("$Profile_img/thump7817").delete()
                 img_counting_delete(7817, 4)
                 sp!!.putString(requireContext(), "img_path4", "")
             }
@@ -346,8 +347,8 @@ class Mat_Step_four_fragment : Fragment(), View.OnClickListener {
                 // The window attributes are changed after show(), once the dialog window has been
                 // laid out. Width and height in these attributes are pixels.
                 val tw = timePickerDialog.window!!.attributes
-                tw.width = 90
-                tw.height = 90
+                tw.width = WindowManager.LayoutParams.WRAP_CONTENT
+                tw.height = WindowManager.LayoutParams.WRAP_CONTENT
                 timePickerDialog.window!!.attributes = tw
             }
 
@@ -362,8 +363,8 @@ class Mat_Step_four_fragment : Fragment(), View.OnClickListener {
                 timePickerDialog.window!!.setBackgroundDrawableResource(R.drawable.mat_chat_msg_reply_text_bg)
                 timePickerDialog.show()
                 val tw = timePickerDialog.window!!.attributes
-                tw.width = 90
-                tw.height = 90
+                tw.width = WindowManager.LayoutParams.WRAP_CONTENT
+                tw.height = WindowManager.LayoutParams.WRAP_CONTENT
                 timePickerDialog.window!!.attributes = tw
             }
 
@@ -398,6 +399,8 @@ class Mat_Step_four_fragment : Fragment(), View.OnClickListener {
     private fun upload() {
         // The dialog cannot be cancelled by the user. Every branch of the handler dismisses it.
         Mat_Utils.showProgressDialog(requireContext() as Activity, "Uploading wait for few minutes... ", false)
+        result_result = ""
+        status = null
 
         // The Handler is bound to the looper of the calling thread. upload() is reached from
         // onClick on the main thread, so messages are handled there. Calling it from a thread
@@ -793,7 +796,7 @@ class Mat_Step_four_fragment : Fragment(), View.OnClickListener {
                         }
 
                         // result_result is assigned only on success. On failure the response code
-                        // is ignored and result_result keeps its earlier content.
+                        // is ignored and result_result stays empty, as set when upload() starts.
                         upload(object : Mat_Multipart.OnFileUploadedListener {
                             override fun onFileUploadingSuccess(response: String) {
                                 result_result = response
