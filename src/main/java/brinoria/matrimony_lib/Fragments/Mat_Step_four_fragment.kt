@@ -1970,8 +1970,8 @@ class Mat_Step_four_fragment : Fragment(), View.OnClickListener {
                                 img_horo_back.setImageResource(R.drawable.mat_pick_img)
                             }
                         } else {
-                            img_horo_front.setImageResource(R.drawable.mat_pick_img)
-                            img_horo_back.setImageResource(R.drawable.mat_pick_img)
+                            if (i == 0) img_horo_front.setImageResource(R.drawable.mat_pick_img)
+                            if (i == 1) img_horo_back.setImageResource(R.drawable.mat_pick_img)
                         }
                     }
                 }
@@ -2533,6 +2533,7 @@ class Mat_Step_four_fragment : Fragment(), View.OnClickListener {
 
                     override fun onFailure(call: Call<Any?>, t: Throwable) {
                         progressDismiss()
+                        view_view!!.isClickable = true
                         Toast.makeText(
                             requireContext(), R.string.some_think,
                             Toast.LENGTH_SHORT
@@ -2832,6 +2833,8 @@ class Mat_Step_four_fragment : Fragment(), View.OnClickListener {
                         "&v_code=" + sp!!.getString(requireContext(), "v_code") +
                         "&langID=" + sp!!.getString(requireContext(), "mat_lang") +
                         "&lib_v_code=16"
+                status = null
+                result_result = null
                 try {
                     Mat_Multipart(URL(SAVE_IMG_URL_1)).apply {
                         addFormField("action", "register")
@@ -2985,6 +2988,9 @@ class Mat_Step_four_fragment : Fragment(), View.OnClickListener {
 
                     }
                 } catch (e: Exception) {
+                    e.printStackTrace()
+                    status = "failed"
+                    message = requireContext().getString(R.string.some_think)
                 }
                 // The handler is always signalled, even after a failed upload or an exception.
                 // This guarantees that one of its branches runs and dismisses the non-cancellable
