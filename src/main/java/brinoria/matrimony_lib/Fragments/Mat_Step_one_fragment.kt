@@ -1987,6 +1987,8 @@ if (religin.tag.toString() == "18"){
 
     private fun upload() {
         con.isClickable = false
+        result_result = null
+        status = null
         Mat_Utils.showProgressDialog(requireContext() as Activity, "Uploading wait for few minutes... ", false)
         val looper = Looper.myLooper()!!
         // Called once the upload thread has finished; applies the server response on the UI thread
@@ -1994,9 +1996,8 @@ if (religin.tag.toString() == "18"){
             override fun handleMessage(msg: Message) {
                 requireActivity().runOnUiThread {
                     try {
-                        // An empty or missing response skips parsing, leaving status as whatever
-                        // it held before, so a stale "success" from an earlier call would still
-                        // advance the step.
+                        // An empty or missing response skips parsing, leaving status unset for
+                        // this call.
                         if (result_result != null && result_result != "") {
                             val jarray = JSONArray(result_result)
                             for (l in 0 until jarray.length()) {
@@ -2047,6 +2048,7 @@ if (religin.tag.toString() == "18"){
                         Toasty.normal(requireContext(), message!!).show()
                     } else {
                         Mat_Utils.progressDismiss()
+                        Toast.makeText(requireContext(), R.string.some_think, Toast.LENGTH_SHORT).show()
                     }
                     // Restores the button disabled at the start, on every outcome.
                     con.isClickable = true
@@ -2106,7 +2108,7 @@ if (religin.tag.toString() == "18"){
                     }
                     // Marks the edit as complete only when the first match-list fragment reports
                     // an active account.
-                    if (Mat_Match_List_New.get_fragments.get(0).acStatus != null && Mat_Match_List_New.get_fragments.get(0).acStatus == "active") {
+                    if (Mat_Match_List_New.get_fragments.firstOrNull()?.acStatus == "active") {
                         multipart.addFormField("edit_complete", "1")
                     }
                     multipart.upload(object : Mat_Multipart.OnFileUploadedListener {
@@ -2114,8 +2116,8 @@ if (religin.tag.toString() == "18"){
                             result_result = response
                         }
 
-                        // A failed upload leaves result_result unchanged, so the handler sees the
-                        // previous response if any.
+                        // A failed upload leaves result_result empty, so the handler sees no
+                        // response.
                         override fun onFileUploadingFailed(responseCode: Int) {
                         }
                     })
