@@ -607,8 +607,8 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
                     education.text = extra_data1.text
                     education.tag = extra_data1.text
                 } else if (view_view == step_view!!.findViewById<TextView>(R.id.occupation)) {
-                    occupation.text = extra_data.text
-                    occupation.tag = extra_data.text
+                    occupation.text = extra_data1.text
+                    occupation.tag = extra_data1.text
                 }
                 if (drawer.isDrawerOpen(GravityCompat.END)) {
                     drawer.closeDrawer(GravityCompat.END)
@@ -687,7 +687,7 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
 
                 } else cur.getString(cur.getColumnIndexOrThrow("education_id"))
                 for (id in educations.replace(" ", "").split(",".toRegex()).toTypedArray()) {
-                    hod_edu.add(id.toInt())
+                    if (id.isNotEmpty()) hod_edu.add(id.toInt())
                 }
 
             }
@@ -747,6 +747,7 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
         if (curs.count != 0) {
             curs.moveToFirst()
             hobby_interests.text = curs.getString(curs.getColumnIndexOrThrow("hobby"))
+            hod_inter.clear()
             if (hobby_interests.text.toString().isNotEmpty()) {
                 for (id in curs.getString(curs.getColumnIndexOrThrow("hobby_id"))
                     .substring(1, curs.getString(curs.getColumnIndexOrThrow("hobby_id")).length - 1)
@@ -1253,30 +1254,30 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
                         "occupation_remark) " +
                         "values (" +
                         "'" + sp.getString(context, "user_id") + "'," +
-                        "'" + eating_habit.text + "'," +
+                        "'" + sq(eating_habit.text) + "'," +
                         "''," +
                         "''," +
 
-                        "'" + education.text + "'," +
-                        "'" + occupation.text + "'," +
-                        "'" + employed.text + "'," +
-                        "'" + annual_income.text + "'," +
-                        "'" + family_status.text + "'," +
-                        "'" + family_type.text + "'," +
-                        "'" + family_value.text + "'," +
+                        "'" + sq(education.text) + "'," +
+                        "'" + sq(occupation.text) + "'," +
+                        "'" + sq(employed.text) + "'," +
+                        "'" + sq(annual_income.text) + "'," +
+                        "'" + sq(family_status.text) + "'," +
+                        "'" + sq(family_type.text) + "'," +
+                        "'" + sq(family_value.text) + "'," +
                         "'" + Regex("[-+^:,\'0-9]").replace(father_name.text.toString(), "") + "'," +
-                        "'" + father_status.text + "'," +
+                        "'" + sq(father_status.text) + "'," +
                         "'" + Regex("[-+^:,\'0-9]").replace(mother_name.text.toString(), "") + "'," +
-                        "'" + mother_status.text + "'," +
-                        "'" + brother_married.text + "'," +
-                        "'" + brother_unmarried.text + "'," +
-                        "'" + sister_married.text + "'," +
-                        "'" + sister_unmarried.text + "'," +
+                        "'" + sq(mother_status.text) + "'," +
+                        "'" + sq(brother_married.text) + "'," +
+                        "'" + sq(brother_unmarried.text) + "'," +
+                        "'" + sq(sister_married.text) + "'," +
+                        "'" + sq(sister_unmarried.text) + "'," +
                         "'" + eating_habit.tag + "'," +
                         "''," +
                         "''," +
                         "'" + hod_edu + "'," +
-                        "'" + occupation.tag + "'," +
+                        "'" + sq(occupation.tag) + "'," +
                         "'" + employed.tag + "'," +
                         "'" + annual_income.tag + "'," +
                         "'" + family_status.tag + "'," +
@@ -1296,30 +1297,30 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
                                                                         //  update data  in sqlite table
 
                 id = "Update profile_three set " +
-                        "eating_habit='" + eating_habit.text + "'," +
+                        "eating_habit='" + sq(eating_habit.text) + "'," +
                         "drinking_habit='" + "" + "'," +
                         "smoking_habit='" + "" + "'," +
-                        "education='" + education.text + "'," +
-                        "occupation='" + occupation.text + "'," +
-                        "employed='" + employed.text + "'," +
-                        "annual_income='" + annual_income.text + "'," +
-                        "family_status='" + family_status.text + "'," +
-                        "family_type='" + family_type.text + "'," +
-                        "family_value='" + family_value.text + "'," +
+                        "education='" + sq(education.text) + "'," +
+                        "occupation='" + sq(occupation.text) + "'," +
+                        "employed='" + sq(employed.text) + "'," +
+                        "annual_income='" + sq(annual_income.text) + "'," +
+                        "family_status='" + sq(family_status.text) + "'," +
+                        "family_type='" + sq(family_type.text) + "'," +
+                        "family_value='" + sq(family_value.text) + "'," +
                         "father_name='" + Regex("[-+^:,\'0-9]").replace(father_name.text.toString(), "") + "'," +
-                        "father_status='" + father_status.text + "'," +
+                        "father_status='" + sq(father_status.text) + "'," +
                         "mother_name='" + Regex("[-+^:,\'0-9]").replace(mother_name.text.toString(), "") + "'," +
-                        "mother_status='" + mother_status.text + "'," +
-                        "married_brothers='" + brother_married.text + "'," +
-                        "unmarried_brothers='" + brother_unmarried.text + "'," +
-                        "married_sisters='" + sister_married.text + "'," +
-                        "unmarried_sisters='" + sister_unmarried.text + "'," +
+                        "mother_status='" + sq(mother_status.text) + "'," +
+                        "married_brothers='" + sq(brother_married.text) + "'," +
+                        "unmarried_brothers='" + sq(brother_unmarried.text) + "'," +
+                        "married_sisters='" + sq(sister_married.text) + "'," +
+                        "unmarried_sisters='" + sq(sister_unmarried.text) + "'," +
 
                         "eating_habit_id='" + eating_habit.tag + "'," +
                         "drinking_habit_id='" + "" + "'," +
                         "smoking_habit_id='" + "" + "'," +
                         "education_id='" + hod_edu + "'," +
-                        "occupation_id='" + occupation.tag + "'," +
+                        "occupation_id='" + sq(occupation.tag) + "'," +
                         "employed_id='" + employed.tag + "'," +
                         "annual_income_id='" + annual_income.tag + "'," +
                         "family_status_id='" + family_status.tag + "'," +
@@ -1330,6 +1331,7 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
                         "married_brothers_id='" + brother_married.tag + "'," +
                         "unmarried_brothers_id='" + brother_unmarried.tag + "'," +
                         "married_sisters_id='" + sister_married.tag + "'," +
+                        "unmarried_sisters_id='" + sister_unmarried.tag + "'," +
 
                         "occupation_remark='" + Regex("[-+^:,\'0-9]").replace(occupation_remarks.text.toString(), "") + "'" +
                         " where userid='" + sp.getString(context, "user_id") + "' "
@@ -1355,9 +1357,9 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
                         "work_city_id) " +
                         "values (" +
                         "'" + sp.getString(context, "user_id") + "'," +
-                        "'" + hobby_interests.text + "'," +
+                        "'" + sq(hobby_interests.text) + "'," +
                         "'" + hod_inter + "'," +
-                        "'" + work_country.text + "'," +
+                        "'" + sq(work_country.text) + "'," +
                         "'" + work_state_name + "'," +
                         "'" + work_city_name + "'," +
                         "'" + work_country.tag + "'," +
@@ -1371,9 +1373,9 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
                 //  update data
 
                 id = "Update profile_extra set " +
-                        "hobby='" + hobby_interests.text + "' ," +
+                        "hobby='" + sq(hobby_interests.text) + "' ," +
                         "hobby_id='" + hod_inter + "'," +
-                        "work_country='" + work_country.text + "'," +
+                        "work_country='" + sq(work_country.text) + "'," +
                         "work_state='" + work_state_name + "'," +
                         "work_city='" + work_city_name + "'," +
                         "work_country_id='" + work_country.tag + "' " +
@@ -1477,6 +1479,9 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
             }
         }
     }
+
+    // Doubles single quotes so a value can sit inside a quoted SQL literal
+    private fun sq(v: Any?): String = v.toString().replace("'", "''")
 
     private fun upload(){
         // Blocks a second tap from starting a parallel upload. Every branch of the handler below
@@ -1652,6 +1657,8 @@ class Mat_Step_three_fragment : Fragment(), View.OnClickListener {
                     // The listener keeps the reply in result_result, handled after this thread ends.
                     multipart.upload(ThreeUploadListener())
                 } catch (e: Exception) {
+                    status = null
+                    result_result = null
                 }
 
                 // Sent whether or not the upload threw, so the progress dialog is always dismissed
