@@ -752,7 +752,7 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
                             for (n in arr_ID.indices) {
                                 // Each part must be a plain integer, because toInt throws on
                                 // anything else.
-                                active.add(arr_ID[n].toInt())
+                                if (!active.contains(arr_ID[n].toInt())) active.add(arr_ID[n].toInt())
                             }
                         }
                     }
@@ -1060,6 +1060,9 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
         // The continue button stays disabled until the reply is handled, so one tap gives one
         // upload.
         con.isClickable = false
+        status = null
+        message = null
+        result_result = null
         Mat_Utils.showProgressDialog(requireContext() as Activity, "Uploading wait for few minutes... ", false)
         // The handler is bound to the calling thread's looper. The worker thread signals it once
         // the upload returns or fails.
@@ -1067,7 +1070,7 @@ class Mat_Step_two_fragment : Fragment(), View.OnClickListener {
             override fun handleMessage(msg: Message) {
                 val r = Runnable {
                     try {
-                        // An empty or missing reply leaves status and message as they were. Parse
+                        // An empty or missing reply leaves status and message unset. Parse
                         // errors are ignored the same way.
                         if (result_result != null && result_result != "") {
                             val jsonarray = JSONArray(result_result)
