@@ -171,6 +171,7 @@ object Mat_Utils {
     }
 
     fun showProgressDialog(context: Context, message: String, isCancelable: Boolean) {
+        progressDismiss()
         val dialogView = LayoutInflater.from(context).inflate(R.layout.mat_progress_dialog, null)
         progressDialog = Dialog(context, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth)
         progressDialog!!.setContentView(dialogView)
