@@ -458,8 +458,7 @@ class Mat_Anto_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profi
                 })
 
                 // Closes the viewer before opening the editor. The editor is prefilled with the
-                // current note and the cursor is put at its end, which needs favNotes to be
-                // non-null.
+                // current note and the cursor is put at its end.
                 buttonContinue.setOnClickListener(View.OnClickListener {
                     dialog.dismiss()
                     val dialog = Dialog(context)
@@ -470,7 +469,7 @@ class Mat_Anto_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profi
                     val edt_about_you: TextInputEditText = dialog.findViewById(R.id.edt_about)
                     edt_about_you.setHint(R.string.write_note)
                     edt_about_you.setText(match_list[position].favNotes)
-                    edt_about_you.setSelection(match_list[position].favNotes!!.length)
+                    edt_about_you.setSelection(match_list[position].favNotes?.length ?: 0)
                     tv_cancel.setOnClickListener { dialog.dismiss() }
                     tv_ok.setOnClickListener {
                         val txtOne = edt_about_you.text.toString().trim { it <= ' ' }
@@ -512,8 +511,12 @@ class Mat_Anto_Adapter(context: Context, match: MutableList<Mat_Get_Filter_Profi
             } else {
                 // A request state of "1" or "3" loads blurred_photo with a 70-radius blur. For
                 // "3", photoShow "0" blurs too. A state of "2" loads it unblurred. The lock icon
-                // is hidden on every path.
-                if (match_list[position].is_photo_request().equals("1") && match_list[position].photoShow.equals("1")) {
+                // is hidden on every path. An empty blurred_photo falls back to viewPhoto first.
+                if (match_list[position].blurred_photo.equals("")) {
+                    Picasso.get().load(match_list[position].viewPhoto)
+                        .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(this)
+                    lock_img.visibility = View.GONE
+                } else if (match_list[position].is_photo_request().equals("1") && match_list[position].photoShow.equals("1")) {
                     Picasso.get().load(match_list[position].blurred_photo)
                         .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading)
                         .transform(BlurTransformation(context, 70, 1))
