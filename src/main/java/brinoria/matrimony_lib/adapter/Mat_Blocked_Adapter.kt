@@ -122,7 +122,10 @@ class Mat_Blocked_Adapter(
             pro_id.text = match_list[position].viewId
 
             /** private photo and normal photo will show **/
-            if (match_list[position].is_photo_request != null && match_list[position].is_photo_request == "1" && match_list[position].photoShow == "1" ) {
+            if (match_list[position].blurred_photo == "") {
+                Picasso.get().load(match_list[position].viewPhoto).into(this)
+                lock_img.visibility = View.GONE
+            } else if (match_list[position].is_photo_request != null && match_list[position].is_photo_request == "1" && match_list[position].photoShow == "1" ) {
                 // BlurTransformation gets radius 70 and sampling 1, so the image is blurred at
                 // full resolution.
                 Picasso.get().load(match_list[position].blurred_photo)
@@ -188,21 +191,23 @@ class Mat_Blocked_Adapter(
                         setNegativeButton(Mat_Blocked_Adapter.context.resources.getString(R.string.yes)) { _, _ ->
                             intrest.isClickable = false
                             line_intrest.isClickable = false
+                            val profile = match_list[position]
                             Mat_Utils.fav_interest(
                                 Mat_Blocked_Adapter.context,
                                 "unhide_profile",
                                 "hideid",
-                                "" + match_list[position].id,
+                                "" + profile.id,
                                 "",
                                 object : CustomCallback {
                                     @SuppressLint("NotifyDataSetChanged")
                                     override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
                                         if (value[0].status == "success") {
                                             // The row is removed from
-                                            // Mat_Match_List_New.get_black_profiles by the
-                                            // position captured at bind time, so that list has to
+                                            // Mat_Match_List_New.get_black_profiles at the
+                                            // profile's current index, so that list has to
                                             // be the one this adapter shows.
-                                            Mat_Match_List_New.get_black_profiles.removeAt(position)
+                                            val index = Mat_Match_List_New.get_black_profiles.indexOfFirst { it === profile }
+                                            if (index >= 0) Mat_Match_List_New.get_black_profiles.removeAt(index)
                                             // notifyDataChanged also resets isLoading, so paging
                                             // can start again after the removal.
                                             Mat_Blocked_profile.adapter.notifyDataChanged()
