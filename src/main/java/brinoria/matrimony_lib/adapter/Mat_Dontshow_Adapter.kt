@@ -115,6 +115,13 @@ class Mat_Dontshow_Adapter(context: Context, match: List<Mat_Get_Blocked_Profile
 
             // the first matching photo request / visibility state decides the image source
             when {
+                match_list[position].blurred_photo == "" -> {
+                    //no photo
+                    Picasso.get().load(match_list[position].viewPhoto)
+                        .into(this)
+                    lock_img.visibility = View.GONE
+                }
+
                 match_list[position].is_photo_request == "1" && match_list[position].photoShow == "1" -> {
                     // BlurTransformation takes a radius of 70 and a sampling of 1, so the image is
                     // blurred at full size without first being scaled down.
@@ -148,13 +155,6 @@ class Mat_Dontshow_Adapter(context: Context, match: List<Mat_Get_Blocked_Profile
                     lock_img.visibility = View.GONE
                 }
 
-                match_list[position].blurred_photo == "" -> {
-                    //no photo
-                    Picasso.get().load(match_list[position].viewPhoto)
-                        .into(this)
-                    lock_img.visibility = View.GONE
-                }
-
                 match_list[position].photoShow == "0" -> {
                     Picasso.get().load(match_list[position].blurred_photo)
                         .into(this)
@@ -184,6 +184,9 @@ class Mat_Dontshow_Adapter(context: Context, match: List<Mat_Get_Blocked_Profile
                         context.resources.getString(R.string.no)
                     ) { dialog, id -> }
                         .setNegativeButton(context.resources.getString(R.string.yes)) { dialog, id ->
+                            val pos = adapterPosition
+                            if (pos == RecyclerView.NO_POSITION) return@setNegativeButton
+                            val profile = match_list[pos]
                             intrest.isClickable = false
                             line_intrest.isClickable = false
 
@@ -191,16 +194,16 @@ class Mat_Dontshow_Adapter(context: Context, match: List<Mat_Get_Blocked_Profile
                                 context,
                                 "remove_dont_show_profile",
                                 "hideid",
-                                "" + match_list[position].id,
+                                "" + profile.id,
                                 "", object : CustomCallback {
                                     override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
                                         if (value[0].status == "success") {
-                                            // The position removed is the one captured when this
-                                            // row was bound, and it is removed from
+                                            // The profile removed is the one chosen when "yes" was
+                                            // pressed, and it is removed from
                                             // Mat_Match_List_New.get_black_profiles.
                                             // notifyDataChanged then redraws the whole list and
                                             // resets the loading flag.
-                                            Mat_Match_List_New.get_black_profiles.removeAt(position)
+                                            Mat_Match_List_New.get_black_profiles.remove(profile)
                                             Mat_Dontshow_profile.adapter.notifyDataChanged()
                                             // When the last profile is removed, the list is
                                             // swapped for the "no information" view.
