@@ -432,8 +432,8 @@ class Mat_Extra_Adapter(context: Context, match: List<Mat_Get_Filter_Profiles>) 
                     note_edt.setHint(R.string.write_note)
 
                     note_edt.setText(match_list[position]!!.favNotes)
-                    // This throws if favNotes is null, and a null note does show this row.
-                    note_edt.setSelection(match_list[position]!!.favNotes!!.length)
+                    // A null favNotes still shows this row, so it counts as an empty note here.
+                    note_edt.setSelection(match_list[position]!!.favNotes?.length ?: 0)
 
                     note_cancel.setOnClickListener { dialog_notes.dismiss() }
 
@@ -468,8 +468,11 @@ class Mat_Extra_Adapter(context: Context, match: List<Mat_Get_Filter_Profiles>) 
             } else {
                 // Request states "1" and "3" with photoShow "1", and "3" with "0", get a local
                 // blur of radius 70. State "2" loads blurred_photo unblurred. lock_img is hidden
-                // on every path.
-                if (match_list[position]!!.is_photo_request == "1" && match_list[position]!!.photoShow == "1") {
+                // on every path. An empty blurred_photo falls back to viewPhoto first.
+                if (match_list[position]!!.blurred_photo == "") {
+                    Picasso.get().load(match_list[position]!!.viewPhoto).placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(this)
+                    lock_img.visibility = View.GONE
+                } else if (match_list[position]!!.is_photo_request == "1" && match_list[position]!!.photoShow == "1") {
                     Picasso.get().load(match_list[position]!!.blurred_photo)
                             .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).transform(BlurTransformation(context, 70, 1)).into(this)
                     lock_img.visibility = View.GONE
