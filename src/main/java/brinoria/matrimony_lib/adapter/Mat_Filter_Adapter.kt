@@ -458,9 +458,8 @@ class Mat_Filter_Adapter(context: Context, match_list: MutableList<Mat_Get_Filte
                     val edt_about = d.findViewById<TextInputEditText>(R.id.edt_about)
                     edt_about.setHint(R.string.write_note)
                     edt_about.setText(match_list.get(position).favNotes)
-                    // The cursor is placed after the existing note. If favNotes is null, the
-                    // assertion throws here.
-                    edt_about.setSelection(match_list.get(position).favNotes!!.length)
+                    // The cursor is placed after the existing note; a null note counts as empty.
+                    edt_about.setSelection(match_list.get(position).favNotes?.length ?: 0)
                     buttontwo.setOnClickListener { d.dismiss() }
 
                     buttonedit.setOnClickListener {
@@ -494,9 +493,14 @@ class Mat_Filter_Adapter(context: Context, match_list: MutableList<Mat_Get_Filte
 
             // Nothing is loaded when is_photo_request() is null, so the image keeps its previous
             // content. Request "2" loads the photo unblurred and "1"/"3" load it blurred. An empty
-            // blurred_photo falls back to viewPhoto. Every branch hides lock_img.
+            // blurred_photo falls back to viewPhoto before any request state. Every branch hides
+            // lock_img.
             if (match_list.get(position).is_photo_request() != null){
-                if (match_list.get(position).is_photo_request() == "1" && match_list.get(position).photoShow == "1") {
+                if (match_list.get(position).blurred_photo.equals("")) {
+                    Picasso.get().load(match_list.get(position).viewPhoto)
+                        .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(this)
+                    lock_img.visibility = View.GONE
+                } else if (match_list.get(position).is_photo_request() == "1" && match_list.get(position).photoShow == "1") {
                     val picasso = Picasso.get()
 
                     // Radius 70 with sampling 1 blurs the image at full resolution. The holder
