@@ -339,8 +339,8 @@ class Mat_Load_Adapter(
                         fav_notes.findViewById<TextInputEditText>(R.id.edt_about)
                     edt_about.setHint(R.string.write_note)
                     edt_about.setText(match_list[position].getFavNotes())
-                    // getFavNotes must be non-null here, or the !! throws.
-                    edt_about.setSelection(match_list[position].getFavNotes()!!.length);
+                    // A null note counts as empty here.
+                    edt_about.setSelection(match_list[position].getFavNotes()?.length ?: 0);
                     buttonEditOne.setOnClickListener { fav_notes.dismiss() }
                     buttonContinue.setOnClickListener {
                         // Whitespace-only notes are rejected. The trim predicate treats every
@@ -393,7 +393,11 @@ class Mat_Load_Adapter(
                 // Combinations of photo-request state and photoShow decide whether the
                 // blurred_photo URL also gets a local blur transform. Request "1", or "3" with any
                 // photoShow, is blurred locally. Request "2" is shown unblurred.
-                if (match_list[position].is_photo_request() == "1" && match_list[position].getPhotoShow() == "1") {
+                if (match_list[position].getBlurred_photo() == "") {
+                    Picasso.get().load(match_list[position].viewPhoto)
+                        .placeholder(R.drawable.mat_ic_brinoria_matrimony_loading).into(this)
+                    lock_img.visibility = View.GONE
+                } else if (match_list[position].is_photo_request() == "1" && match_list[position].getPhotoShow() == "1") {
                     Picasso.get()
                         .load(
                             match_list[position]
