@@ -374,7 +374,7 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
                     edt_about.setHint(R.string.write_note)
 
                     edt_about.setText(match_list[position].favNotes)
-                    edt_about.setSelection(match_list[position].favNotes!!.length)
+                    edt_about.setSelection(match_list[position].favNotes?.length ?: 0)
 
                     buttonedit_one.setOnClickListener {
                         dialog.dismiss()
@@ -417,10 +417,10 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
             if (match_list[position].is_photo_request != null && match_list[position].photoShow != null) {
                 if ((match_list[position].is_photo_request!!.equals("1") && match_list[position].photoShow == "1") || (match_list[position].is_photo_request.equals("3") && match_list[position].photoShow == "1") || (match_list[position].is_photo_request.equals("3") && match_list[position].photoShow == "0")) {
 
-                    Picasso.get().load(match_list[position].blurred_photo).transform(BlurTransformation(context, 70, 1)).into(this)
+                    Picasso.get().load(if (match_list[position].blurred_photo.equals("")) match_list[position].viewPhoto else match_list[position].blurred_photo).transform(BlurTransformation(context, 70, 1)).into(this)
                     lock_img.visibility = View.GONE
                 } else if ((match_list[position].is_photo_request.equals("2") && match_list[position].photoShow == "1") || (match_list[position].is_photo_request.equals("2") && match_list[position].photoShow == "0")) {
-                    Picasso.get().load(match_list[position].blurred_photo).into(this)
+                    Picasso.get().load(if (match_list[position].blurred_photo.equals("")) match_list[position].viewPhoto else match_list[position].blurred_photo).into(this)
                     lock_img.visibility = View.GONE
                 } else if (match_list[position].blurred_photo.equals("")) {
                     Picasso.get().load(match_list[position].viewPhoto).into(this)

@@ -72,4 +72,14 @@ class Mat_Match_AdapterTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(app.backend.store.relation("interest", "1005", "1001"))
     }
+
+    /** A declined photo request to a profile without photos leaves an empty blurred photo. */
+    @Test
+    fun aProfileWithoutPhotosStillShowsItsCardAfterAPhotoRequest() {
+        app.backend.store.setRelation("photo", "1005", "1004", "3")
+        ReturningUser.login(app)
+        val list = ReturningUser.list(app, ReturningUser.home(app))
+        val row = ReturningUser.row(app, "1004") { Mat_Matched_profile.get_match_profiles.map { it.id } }
+        assertEquals(View.GONE, ReturningUser.card(app, list, row).findViewById<View>(R.id.lock_img).visibility)
+    }
 }
