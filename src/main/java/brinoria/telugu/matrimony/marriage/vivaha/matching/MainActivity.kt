@@ -1,6 +1,7 @@
 package brinoria.telugu.matrimony.marriage.vivaha.matching
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -69,7 +70,10 @@ class MainActivity : AppCompatActivity() {
         dialog.setContentView(view)
         dialog.setOnDismissListener { open_matrimony() }
         store.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            } catch (e: ActivityNotFoundException) {
+            }
             dialog.dismiss()
         }
         close.setOnClickListener { dialog.dismiss() }
