@@ -435,9 +435,31 @@ class NotificationHelper(var context: Context) :
 
             views1.setTextViewText(R.id.btn_text, btntext)
 
+            fun post() {
+                val builder = NotificationCompat.Builder(
+                    this@NotificationHelper,
+                    "PRIMARY_CHANNEL"
+                )
+                    .setSmallIcon(getSmallIcon())
+                    .setColor(Color.parseColor("#FF5769"))
+                    .setGroup("" + titlee)
+                    .setCustomContentView(views)
+                    .setCustomBigContentView(views1)
+                    .setStyle(NotificationCompat.DecoratedCustomViewStyle())
+
+                val notification = builder.build()
+                notification.priority = Notification.PRIORITY_HIGH
+                notification.flags = Notification.FLAG_AUTO_CANCEL
+                notification.contentIntent = resultPendingIntent_mat(
+                    id,
+                    activity, goto, userid, action, ""
+                )
+                manager.notify(id, notification)
+            }
+
             if (url.isNotEmpty()) {
-                // The notification is posted only when the image loads. An empty url, or a failed
-                // or cleared load, posts nothing.
+                // The notification is posted once the image loads, or without the image if the
+                // load fails.
                 Glide.with(this)
                     .asBitmap()
                     .load(url)
@@ -448,35 +470,18 @@ class NotificationHelper(var context: Context) :
                         ) {
 
                             views1.setImageViewBitmap(R.id.profileimage, resource)
-
-
-                            val builder = NotificationCompat.Builder(
-                                this@NotificationHelper,
-                                "PRIMARY_CHANNEL"
-                            )
-                                .setSmallIcon(getSmallIcon())
-                                .setColor(Color.parseColor("#FF5769"))
-                                .setGroup("" + titlee)
-                                .setCustomContentView(views)
-                                .setCustomBigContentView(views1)
-                                .setStyle(NotificationCompat.DecoratedCustomViewStyle())
-
-                            val notification = builder.build()
-                            notification.priority = Notification.PRIORITY_HIGH
-                            notification.flags = Notification.FLAG_AUTO_CANCEL
-                            notification.contentIntent = resultPendingIntent_mat(
-                                id,
-                                activity, goto, userid, action, ""
-                            )
-                            manager.notify(id, notification)
+                            post()
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
+                            post()
                         }
                     })
+            } else {
+                post()
             }
         } else {
 
@@ -551,9 +556,36 @@ class NotificationHelper(var context: Context) :
 
                 setTextViewText(R.id.extra_text, extra_text)
 
+                fun post() {
+                    val builder = NotificationCompat.Builder(
+                        context,
+                        "PRIMARY_CHANNEL"
+                    )
+                        .setSmallIcon(R.drawable.matrimony_noti_logo)
+                        .setColor(Color.parseColor("#FF5769"))
+                        .setGroup("" + titlee)
+                        .setCustomContentView(this@contentView)
+                        .setCustomBigContentView(this@expandView)
+                        .setStyle(
+                                 NotificationCompat.DecoratedCustomViewStyle()
+                        )
+
+                    val notification = builder.build()
+                    notification.priority = Notification.PRIORITY_HIGH
+                    notification.flags = Notification.FLAG_AUTO_CANCEL
+                    notification.contentIntent = resultPendingIntent_mat(
+                        id,
+                        activity, "", user_id, action, ""
+                    )
+
+
+
+                    manager.notify(id, notification)
+                }
+
                 // The collapsed view gets a circle-cropped image. A second load of the same image
-                // with rounded corners fills the expanded view, and only after both loads succeed
-                // is the notification posted. If either load fails, nothing is shown.
+                // with rounded corners fills the expanded view, and the notification is posted
+                // after both loads, or without the images if either load fails.
                 Glide.with(context).asBitmap()
                     .load(image)
                     .apply(RequestOptions.circleCropTransform())
@@ -587,36 +619,14 @@ class NotificationHelper(var context: Context) :
 
 
 
-                                        val builder = NotificationCompat.Builder(
-                                            context,
-                                            "PRIMARY_CHANNEL"
-                                        )
-                                            .setSmallIcon(R.drawable.matrimony_noti_logo)
-                                            .setColor(Color.parseColor("#FF5769"))
-                                            .setGroup("" + titlee)
-                                            .setCustomContentView(this@contentView)
-                                            .setCustomBigContentView(this@expandView)
-                                            .setStyle(
-                                                     NotificationCompat.DecoratedCustomViewStyle()
-                                            )
-
-                                        val notification = builder.build()
-                                        notification.priority = Notification.PRIORITY_HIGH
-                                        notification.flags = Notification.FLAG_AUTO_CANCEL
-                                        notification.contentIntent = resultPendingIntent_mat(
-                                            id,
-                                            activity, "", user_id, action, ""
-                                        )
-
-
-
-                                        manager.notify(id, notification)
+                                        post()
                                     }
 
                                     override fun onLoadCleared(placeholder: Drawable?) {
                                     }
 
                                     override fun onLoadFailed(errorDrawable: Drawable?) {
+                                        post()
                                     }
                                 })
                         }
@@ -625,6 +635,7 @@ class NotificationHelper(var context: Context) :
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
+                            post()
                         }
                     })
             }
@@ -965,9 +976,6 @@ class NotificationHelper(var context: Context) :
                     R.layout.notification_shown_bi_photo
 
                 )
-                // This overwrites the circular image set on views with the app logo whenever the
-                // expanded style is chosen.
-                views.setImageViewResource(R.id.image, getlogo())
                 views1.setTextViewText(R.id.title, bm)
 
 
