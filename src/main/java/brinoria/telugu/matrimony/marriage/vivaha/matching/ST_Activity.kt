@@ -62,9 +62,12 @@ class ST_Activity : AppCompatActivity() {
         content_view.setOnLongClickListener { true }
 
         val c = Mat_Utils.noti_value(this, "$idd")
-        // The cursor is read without checking moveToFirst, so a missing row makes the getString
-        // calls below throw.
-        c.moveToFirst()
+        // When there is no stored row, the cursor is closed and the activity finishes.
+        if (!c.moveToFirst()) {
+            c.close()
+            finish()
+            return
+        }
         System.out.println("------id ${c.count}")
         message = c.getString(c.getColumnIndexOrThrow("mat_msg"))
         title = c.getString(c.getColumnIndexOrThrow("mat_bm"))
