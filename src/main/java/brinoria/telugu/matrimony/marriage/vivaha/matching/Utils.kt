@@ -21,7 +21,7 @@ import java.util.StringTokenizer
 
 /**
  * Holds the single dialog shared by showProgressDialog and progressDismiss. Each show call
- * replaces the reference, so only the latest dialog can be dismissed through it.
+ * dismisses any earlier dialog before replacing the reference.
  */
 object Utils {
     var progressDialog: Dialog? = null
@@ -31,6 +31,7 @@ object Utils {
         val dialogView = inflater.inflate(R.layout.mat_progress_dialog, null)
         // The transparent window background set below lets the inflated layout supply its own
         // visible frame.
+        progressDismiss()
         progressDialog = Dialog(activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth)
         progressDialog!!.setContentView(dialogView)
 
