@@ -140,8 +140,11 @@ class Mat_Request_Adapter(context: Context, match_list: List<Mat_Get_Match_Profi
             if (match_list[position].is_photo_request() != null && match_list[position].photoShow != null) {
 
                 // Request "1" or "3" with photoShow "1", and request "3" with photoShow "0", show
-                // the blurred_photo URL with an extra blur at radius 70 and sampling 1.
-                if (match_list[position].is_photo_request() == "1" && match_list[position].photoShow == "1") {
+                // the blurred_photo URL with an extra blur at radius 70 and sampling 1. An empty
+                // blurred_photo falls back to viewPhoto first.
+                if (match_list[position].blurred_photo == "") {
+                    Picasso.get().load(match_list[position].viewPhoto).into(this@MovieHolder)
+                } else if (match_list[position].is_photo_request() == "1" && match_list[position].photoShow == "1") {
                     Picasso.get().load(match_list[position].blurred_photo).transform(BlurTransformation(context, 70, 1)).into(this@MovieHolder)
                 } else if (match_list[position].is_photo_request() == "3" && match_list[position].photoShow == "1") {
                     Picasso.get().load(match_list[position].blurred_photo).transform(BlurTransformation(context, 70, 1)).into(this@MovieHolder)
