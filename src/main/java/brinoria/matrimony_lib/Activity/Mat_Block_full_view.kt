@@ -141,7 +141,7 @@ class Mat_Block_full_view : AppCompatActivity() {
 
         (call as Call<Any?>).enqueue(object : Callback<Any?> {
             override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-                if (response.body() == null) {
+                if ((response.body() as List<*>?).isNullOrEmpty()) {
                     return
                 }
                 // Only the first element's status decides whether the whole reply is appended.

@@ -138,8 +138,8 @@ class Mat_Dontshow_full_view : AppCompatActivity() {
 
         (call as Call<Any?>).enqueue(object : Callback<Any?> {
             override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-                // A null body returns early, so status_more and the list stay unchanged.
-                if (response.body() == null) {
+                // A null or empty body returns early, so status_more and the list stay unchanged.
+                if ((response.body() as List<*>?).isNullOrEmpty()) {
                     return
                 }
                 // The first item's status stands for the whole batch.

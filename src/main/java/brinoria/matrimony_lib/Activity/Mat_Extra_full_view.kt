@@ -61,11 +61,13 @@ class Mat_Extra_full_view : AppCompatActivity() {
             public override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Prefetch trigger: paging onto the second-to-last profile starts the next fetch.
-                // It fires only while the primary list is still yielding results and no
-                // other-caste fetch has started. With 20 loaded profiles, selecting position 18
-                // calls loadMore.
+                // It calls loadMore while the primary list is still yielding results and no
+                // other-caste fetch has started, then load_more_othercaste while that list
+                // succeeds. With 20 loaded profiles, selecting position 18 calls loadMore.
                 if (position == Mat_Extra_profile.get_extra_profiles.size - 2 && status_more == "success" && status_more_other == "") {
                     loadMore()
+                } else if (position == Mat_Extra_profile.get_extra_profiles.size - 2 && status_more_other == "success") {
+                    load_more_othercaste()
                 }
             }
         })
@@ -87,9 +89,9 @@ class Mat_Extra_full_view : AppCompatActivity() {
                 call: Call<List<Mat_Get_Filter_Profiles>>,
                 response: Response<List<Mat_Get_Filter_Profiles>>
             ) {
-                if (response.body() != null) {
+                if (!response.body().isNullOrEmpty()) {
                     // Only the first element's status is read; it stands for the whole batch. An
-                    // empty list would throw here. It is not size-checked first.
+                    // empty list is skipped like a null body.
                     if (response.body()!!.get(0).status == "success") {
                         status_more = "success"
                         // Results go into the shared static list that both this pager and the
@@ -134,14 +136,13 @@ class Mat_Extra_full_view : AppCompatActivity() {
                 response: Response<List<Mat_Get_Filter_Profiles>>
             ) {
                 Log.e("Response ---- others", Gson().toJson(response.body()))
-                if (response.body() != null) {
+                if (!response.body().isNullOrEmpty()) {
                     // acStatus is checked before status. An account that is not "active" stops
                     // other-caste paging even when status is "success".
                     if (response.body()!!.get(0).acStatus == "active") {
                         if (response.body()!!.get(0).status == "success") {
-                            // status_more_other is set to "success" here. It blocks onPageSelected
-                            // in the same way as "failed", so after this point the pager itself
-                            // starts no further fetch.
+                            // status_more_other is set to "success" here, so onPageSelected asks
+                            // for the next other-caste page.
                             status_more_other = "success"
                             // The first other-caste batch, when the running count is still zero,
                             // gets showTitle "otherCaste" on its first item. Later batches are
