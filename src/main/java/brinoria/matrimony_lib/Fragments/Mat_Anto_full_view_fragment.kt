@@ -540,7 +540,7 @@ open class Mat_Anto_full_view_fragment : Fragment() {
                 titile.text = profiles.get(pos).viewName
                 // An empty last_log leaves the field blank instead of showing a label with no
                 // date.
-                if (last_log.length != 0) {
+                if (::last_log.isInitialized && last_log.length != 0) {
                     last_login.text = "Last Login : " + date_formate(last_log)
                 }
                 toolbar.setBackgroundColor(Color.parseColor("#FF5769"))

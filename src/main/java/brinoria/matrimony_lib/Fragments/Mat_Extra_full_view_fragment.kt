@@ -508,7 +508,7 @@ class Mat_Extra_full_view_fragment : Fragment() {
                 titile.text = Mat_Extra_profile.get_extra_profiles[pos].viewName
                 // An empty last_log leaves the last login line as it was instead of formatting an
                 // empty date.
-                if (last_log.length != 0) last_login.text = "Last Login : " + Mat_Utils.date_formate(last_log)
+                if (::last_log.isInitialized && last_log.length != 0) last_login.text = "Last Login : " + Mat_Utils.date_formate(last_log)
                 toolbar.setBackgroundColor(Color.parseColor("#FF5769"))
             } else {
                 toolbar.setTitle("")

@@ -497,7 +497,7 @@ class Mat_Load_full_view_fragment : Fragment() {
                 this.titile.text = (Mat_Load_profile.get_see_profiles[pos] as Mat_Get_Filter_Profiles).viewName
                 // An empty last_log leaves the last-login label unchanged instead of formatting an
                 // empty date.
-                if (last_log.length != 0) {
+                if (::last_log.isInitialized && last_log.length != 0) {
                     this.last_login.text = "Last Login : " + Mat_Utils.date_formate(last_log)
                 }
                 toolbar.setBackgroundColor(Color.parseColor("#FF5769"))

@@ -542,7 +542,7 @@ class Mat_Match_full_view_fragment : Fragment() {
             if (abs(i) - appBarLayout.totalScrollRange == 0) {
                 titile.text = Mat_Matched_profile.get_match_profiles[pos].viewName
                 // An empty last_log skips the label and leaves the previous text in place.
-                if (last_log.length != 0) {
+                if (::last_log.isInitialized && last_log.length != 0) {
                     last_login.text = "Last Login : " + Mat_Utils.date_formate(last_log)
                 }
                 toolbar.setBackgroundColor(Color.parseColor("#FF5769"))

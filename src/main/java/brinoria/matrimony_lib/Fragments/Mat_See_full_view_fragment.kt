@@ -526,7 +526,7 @@ class Mat_See_full_view_fragment : Fragment() {
                 titile.setText(Mat_See_profile.get_see_profiles.get(pos).viewName)
                 // The last-login line is filled only when a timestamp exists, so an empty value
                 // never reaches date_formate.
-                if (last_log.length != 0)
+                if (::last_log.isInitialized && last_log.length != 0)
                     last_login.setText(
                         "Last Login : " + Mat_Utils.date_formate(
                             last_log
