@@ -2623,6 +2623,7 @@ open class Mat_Anto_full_view_fragment : Fragment() {
         )
         (getDetails as Call<Any?>).enqueue(object : retrofit2.Callback<Any?> {
             override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+                if (!isAdded) return
                 if (response.body() != null) {
                     mobile_show.isClickable = true
                     horo_back.isClickable = true

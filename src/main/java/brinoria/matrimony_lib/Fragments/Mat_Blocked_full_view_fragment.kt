@@ -1544,6 +1544,7 @@ class Mat_Blocked_full_view_fragment : Fragment() {
         val apiIService = Mat_ServerInstance.getServerInstance()!!.create(Get_Details_Api::class.java)
         val callback: Callback<Any> = object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                if (!isAdded) return
                 // A null body leaves all four views unclickable until the next call.
                 if (response.body() != null) {
                     // Only the first element of the response list is read, so an empty list throws

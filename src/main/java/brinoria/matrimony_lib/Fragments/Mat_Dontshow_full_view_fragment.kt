@@ -1778,6 +1778,7 @@ class Mat_Dontshow_full_view_fragment : Fragment() {
         (api_interface.getPayment(16, Mat_Utils.getLang_code(), sp.getString(requireContext(), "v_code"), Mat_Utils.getOtherAppContentFromMetaData(requireContext()), map) as Call<List<Mat_Get_Payment_Details>>)
                 .enqueue(object : Callback<List<Mat_Get_Payment_Details>> {
                     override fun onResponse(call: Call<List<Mat_Get_Payment_Details>>, response: Response<List<Mat_Get_Payment_Details>>) {
+                        if (!isAdded) return
                         if (response.body() != null) {
                             // Only the first element of the response list is read.
                             if (response.body()!![0].status == "success") {

@@ -2477,6 +2477,7 @@ class Mat_Extra_full_view_fragment : Fragment() {
 
         call.enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                if (!isAdded) return
                 if (response.body() != null) {
                     mobile_show.isClickable = true
                     horo_back.isClickable = true

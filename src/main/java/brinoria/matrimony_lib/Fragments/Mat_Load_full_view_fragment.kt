@@ -2576,6 +2576,7 @@ class Mat_Load_full_view_fragment : Fragment() {
 
         call.enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                if (!isAdded) return
 
                 // A response with a null body leaves mobile_show, email_show, horo_back and
                 // horo_front unclickable until some other path re-enables them.

@@ -2770,6 +2770,7 @@ class Mat_Match_full_view_fragment : Fragment() {
             ) as Call<Any?>)
             .enqueue(object : Callback<Any?> {
                 override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+                    if (!isAdded) return
                     // A null body leaves the four views unclickable, because they are re-enabled
                     // only inside this branch.
                     if (response.body() != null) {

@@ -2750,6 +2750,7 @@ class Mat_See_full_view_fragment : Fragment() {
     (Mat_ServerInstance.serverInstance!!.create(Get_Details_Api::class.java).getPayment(16, Mat_Utils.lang_code,sp.getString(requireContext(),"v_code"), Mat_Utils.getOtherAppContentFromMetaData(requireContext()), map) as Call<List<Mat_Get_Payment_Details>>)
         .enqueue(object : Callback<List<Mat_Get_Payment_Details>> {
             override fun onResponse(call: Call<List<Mat_Get_Payment_Details>>, response: Response<List<Mat_Get_Payment_Details>>) {
+                if (!isAdded) return
                     if (response.body() != null) {
                         mobile_show.isClickable = true
                         horo_back.isClickable = true
