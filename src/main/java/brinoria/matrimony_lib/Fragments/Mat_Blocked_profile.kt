@@ -272,9 +272,9 @@ class Mat_Blocked_profile : Fragment() {
         ) as Call<Any?>)
             .enqueue(object : Callback<Any?> {
                 override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-                    // A null body leaves the loading flag set, so no further load-more is started
-                    // until a refresh resets it.
-                    if (response.body() != null) {
+                    // A null or empty body leaves the loading flag set, so no further load-more is
+                    // started until a refresh resets it.
+                    if (!(response.body() as List<*>?).isNullOrEmpty()) {
                         // Only a reply whose first row says success is appended; any other status
                         // just clears the loading flag so the adapter may ask again.
                         if ((response.body()!! as List<Mat_Get_Blocked_Profiles>)[0].status == "success") {

@@ -336,15 +336,16 @@ class Mat_Filter_profile : Fragment() {
         )
         apiInterface.enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
             override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
-                if (response.body() != null) {
+                if (!response.body().isNullOrEmpty()) {
                     // Rows are appended only on a success status. A reply with any other status
                     // adds nothing, so the list stays as it was.
                     if (response.body()!![0].status.equals("success")) {
                         Mat_Match_List_New.get_filter_profiles.addAll(response.body()!!)
                         adapter.notifyDataChanged()
                     }
-                    // The loading flag is reset only when a body arrives. On a null body or a
-                    // failure, the flag stays set, and the adapter will not ask for more.
+                    // The loading flag is reset only when a non-empty body arrives. On a null or
+                    // empty body or a failure, the flag stays set, and the adapter will not ask for
+                    // more.
                     adapter.setMoreDataLoading(false)
                 }
                 progressBar.visibility = View.GONE

@@ -477,7 +477,7 @@ import toasty.Toasty
                 override fun onResponse(call: Call<List<Mat_Get_Match_Profiles>>, response: Response<List<Mat_Get_Match_Profiles>>) {
                     Log.e("Response load more", Gson().toJson(response.body()))
                     progressBar.visibility = View.GONE
-                    if (response.body() != null) {
+                    if (!response.body().isNullOrEmpty()) {
                         if (response.body()!![0].status == "success") {
                             get_match_profiles.addAll(response.body()!!)
                             adapter.setMoreDataLoading(false)
@@ -506,7 +506,7 @@ import toasty.Toasty
             call_state.enqueue(object : Callback<List<Mat_Get_Match_Profiles>> {
                 override fun onResponse(call: Call<List<Mat_Get_Match_Profiles>>, response: Response<List<Mat_Get_Match_Profiles>>) {
                     Log.e("Response load more", Gson().toJson(response.body()))
-                    if (response.body() != null) {
+                    if (!response.body().isNullOrEmpty()) {
                         if (response.body()!![0].status == "success") {
                             // A "not_verify" account gets no other-caste rows, even on success.
                             if (response.body()!![0].acStatus != "not_verify") {

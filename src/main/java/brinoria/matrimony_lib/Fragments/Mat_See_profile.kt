@@ -244,7 +244,7 @@ class Mat_See_profile : Fragment() {
             ddddd(hashmap, requireActivity())
         ) as Call<Any>).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: retrofit2.Response<Any>) {
-                if (response.body() != null) {
+                if (!(response.body() as List<*>?).isNullOrEmpty()) {
                     // The whole response counts as success or failure by the status of its first
                     // element only. A non-success page switches to the other-caste list when
                     // load_other is "1".
