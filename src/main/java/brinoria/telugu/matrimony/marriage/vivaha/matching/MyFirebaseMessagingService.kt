@@ -17,7 +17,7 @@ import org.json.JSONObject
  * registration tokens to the server.
  */
 class MyFirebaseMessagingService : FirebaseMessagingService() {
-    var iddd = 0
+    var notification_id = 0
     var isclose = 0
     var sharedPreference: SharedPreference? = null
     var sp: Mat_SharedPreference? = null
@@ -222,30 +222,30 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 when (type) {
                     "s", "w" -> {
                         Mat_Utils.mat_noti_save(json, this)
-                        iddd = Mat_Utils.noti_id(this)
+                        notification_id = Mat_Utils.noti_id(this)
                         if (ntype == "bt") {
 
-                            noti!!.Notification_custom(iddd, title1, message, url, "bt", bm, ST_Activity::class.java)
+                            noti!!.Notification_custom(notification_id, title1, message, url, "bt", bm, ST_Activity::class.java)
 
                         } else if (ntype == "bi") {
-                            noti!!.Notification_custom(iddd, title1, message, url, "bi", bm, ST_Activity::class.java)
+                            noti!!.Notification_custom(notification_id, title1, message, url, "bi", bm, ST_Activity::class.java)
 
                         } else {
-                            noti!!.Notification_bm(iddd, title1, message, url, "bt", bm, ST_Activity::class.java)
+                            noti!!.Notification_bm(notification_id, title1, message, url, "bt", bm, ST_Activity::class.java)
 
                         }
                     }
                     "st" -> {
                         Mat_Utils.mat_noti_save(json, this)
-                        iddd = Mat_Utils.noti_id(this)
+                        notification_id = Mat_Utils.noti_id(this)
                         if (ntype == "bt") {
-                            noti!!.Notification_bm(iddd, title1, message, url, "bt", bm, ST_Activity::class.java)
+                            noti!!.Notification_bm(notification_id, title1, message, url, "bt", bm, ST_Activity::class.java)
 
                         } else if (ntype == "bi") {
-                            noti!!.Notification_bm(iddd, title1, message, url, "bi", bm, ST_Activity::class.java)
+                            noti!!.Notification_bm(notification_id, title1, message, url, "bi", bm, ST_Activity::class.java)
 
                         } else {
-                            noti!!.Notification_bm(iddd, title1, message, url, "bt", bm, ST_Activity::class.java)
+                            noti!!.Notification_bm(notification_id, title1, message, url, "bt", bm, ST_Activity::class.java)
                         }
                     }
                     "ap" -> {
@@ -270,7 +270,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     "ins" -> noti!!.Notification2(now, title1, message, url, "bi", bm, ST_Activity::class.java)
                     "h" -> {
                         Mat_Utils.mat_noti_save(json, this)
-                        iddd = Mat_Utils.noti_id(this)
+                        notification_id = Mat_Utils.noti_id(this)
                         if (ntype == "bt") {
                             // Both branches post with id 0, so each new "h" push replaces the
                             // previous one.
