@@ -101,7 +101,7 @@ class Mat_Anto_full_view : AppCompatActivity() {
             lang_code,
             sp!!.getString(this, "v_code"),
             getOtherAppContentFromMetaData(this),
-            Mat_Anto_profile.ddddd(jsonParams, this)
+            Mat_Anto_profile.list_params(jsonParams, this)
         ).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
 
             @SuppressLint("NotifyDataSetChanged")
@@ -146,7 +146,7 @@ class Mat_Anto_full_view : AppCompatActivity() {
             lang_code,
             sp!!.getString(this, "v_code"),
             getOtherAppContentFromMetaData(this),
-            load_ddd(jsonParams)
+            other_caste_params(jsonParams)
         ).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
             override fun onResponse(
                 call: Call<List<Mat_Get_Filter_Profiles>>,
@@ -199,7 +199,7 @@ class Mat_Anto_full_view : AppCompatActivity() {
 
     // Builds the other-caste request; for partner matches it adds the saved partner preferences as filters
     @SuppressLint("Range")
-    fun load_ddd(params: HashMap<String, String>): HashMap<String, String> {
+    fun other_caste_params(params: HashMap<String, String>): HashMap<String, String> {
 
         // This is the caller's map, not a copy, so the entries added below also change the map
         // that was passed in.

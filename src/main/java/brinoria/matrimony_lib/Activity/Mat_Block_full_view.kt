@@ -133,7 +133,7 @@ class Mat_Block_full_view : AppCompatActivity() {
             Mat_Utils.getLang_code(), sp!!.getString(
                 this,
                 "v_code"
-            ), Mat_Utils.getOtherAppContentFromMetaData(this), Mat_Blocked_profile.ddddd(
+            ), Mat_Utils.getOtherAppContentFromMetaData(this), Mat_Blocked_profile.list_params(
                 HashMap(), this
             )
         )

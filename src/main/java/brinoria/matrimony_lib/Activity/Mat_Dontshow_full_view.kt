@@ -130,7 +130,7 @@ class Mat_Dontshow_full_view : AppCompatActivity() {
             Mat_Utils.getLang_code(), sp!!.getString(
                 this,
                 "v_code"
-            ), Mat_Utils.getOtherAppContentFromMetaData(this), Mat_Dontshow_profile.ddddd(
+            ), Mat_Utils.getOtherAppContentFromMetaData(this), Mat_Dontshow_profile.list_params(
                 HashMap(), this
             )
         )

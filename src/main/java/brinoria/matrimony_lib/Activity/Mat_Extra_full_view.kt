@@ -76,14 +76,14 @@ class Mat_Extra_full_view : AppCompatActivity() {
     fun loadMore() {
         val map = HashMap<String, String>()
         // Both requests use the same endpoint with the code 16. Only the param map differs:
-        // Mat_Extra_profile.ddddd for the primary feed and load_ddd here for other caste.
+        // Mat_Extra_profile.list_params for the primary feed and other_caste_params here for other caste.
         Mat_ServerInstance.serverInstance!!.create(
             Get_Details_Api::class.java
         ).getFilter_Profile(
             16,
             Mat_Utils.lang_code,
             sp!!.getString(this, "v_code"),
-            Mat_Utils.getOtherAppContentFromMetaData(this), Mat_Extra_profile.ddddd(map, this)
+            Mat_Utils.getOtherAppContentFromMetaData(this), Mat_Extra_profile.list_params(map, this)
         ).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
             override fun onResponse(
                 call: Call<List<Mat_Get_Filter_Profiles>>,
@@ -129,7 +129,7 @@ class Mat_Extra_full_view : AppCompatActivity() {
             16,
             Mat_Utils.lang_code,
             sp!!.getString(this, "v_code"),
-            Mat_Utils.getOtherAppContentFromMetaData(this), load_ddd(map)
+            Mat_Utils.getOtherAppContentFromMetaData(this), other_caste_params(map)
         ).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
             override fun onResponse(
                 call: Call<List<Mat_Get_Filter_Profiles>>,
@@ -153,7 +153,7 @@ class Mat_Extra_full_view : AppCompatActivity() {
                             }
                             Mat_Extra_profile.get_extra_profiles.addAll((response.body() as MutableList<Mat_Get_Filter_Profiles>?)!!)
                             // The running count of other-caste rows is sent back as IsLimit in
-                            // load_ddd, so each request continues after the rows already received.
+                            // other_caste_params, so each request continues after the rows already received.
                             // With 16 rows received, the next request sends IsLimit=16.
                             Mat_Extra_profile.othercasteArrySizesee =
                                 Mat_Extra_profile.othercasteArrySizesee + response.body()!!
@@ -182,7 +182,7 @@ class Mat_Extra_full_view : AppCompatActivity() {
      * same map. The partner filters are added only when the first stored fragment is flagged as a
      * partner view and type_id is "12".
      */
-    fun load_ddd(params: HashMap<String, String>): HashMap<String, String> {
+    fun other_caste_params(params: HashMap<String, String>): HashMap<String, String> {
         params.put("action", "GetListView")
         params.put("user_id", "" + sp?.getString(this, "user_id"))
         params.put("IsLimit", "" + Mat_Extra_profile.othercasteArrySizesee)

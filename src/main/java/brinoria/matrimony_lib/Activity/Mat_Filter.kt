@@ -57,7 +57,7 @@ class Mat_Filter : AppCompatActivity() {
     private var column = ""
 
     companion object {
-        /** The filter table being edited; Mat_Filter_profile.ddddd reads the same one. */
+        /** The filter table being edited; Mat_Filter_profile.list_params reads the same one. */
         var via: String? = null
 
         /** Row view -> master list, table column, the stored word for "all". */
@@ -79,7 +79,7 @@ class Mat_Filter : AppCompatActivity() {
         )
         private val ranges = listOf(Triple(R.id.age_txt, "age", "age"), Triple(R.id.height_txt, "height", "height"), Triple(R.id.weight_txt, "weight", "weight"))
 
-        // Mat_Filter_profile.ddddd reads these columns as "any" when they hold "Any"; the rest use "Doesn`t Matter".
+        // Mat_Filter_profile.list_params reads these columns as "any" when they hold "Any"; the rest use "Doesn`t Matter".
         private val any_columns = listOf("mother_tongue", "rasi", "star", "country", "state", "city", "work_country", "work_state", "work_city",
             "qualification_grouping", "occupation", "employed_in")
     }

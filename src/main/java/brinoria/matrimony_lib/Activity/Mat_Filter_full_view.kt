@@ -50,7 +50,7 @@ class Mat_Filter_full_view : AppCompatActivity() {
     fun loadMore() {
         Mat_ServerInstance.serverInstance.create(Get_Details_Api::class.java).getFilter_Profile(
             16, Mat_Utils.lang_code, sp!!.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this),
-            Mat_Filter_profile.ddddd(HashMap(), this)
+            Mat_Filter_profile.list_params(HashMap(), this)
         ).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
             override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
                 val body = response.body() ?: return

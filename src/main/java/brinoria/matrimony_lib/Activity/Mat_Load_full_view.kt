@@ -88,9 +88,9 @@ class Mat_Load_full_view : AppCompatActivity() {
         val `object` = HashMap<String, String>()
         val retrofit = Mat_ServerInstance.serverInstance!!
         val getDetailsApi = retrofit.create(Get_Details_Api::class.java)
-        // Page size is 16. The request body comes from Mat_Load_profile.ddddd, while the
-        // other-caste request uses load_ddd.
-        (getDetailsApi.getFilter_Profile(16, Mat_Utils.lang_code, sp!!.getString(this,"v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), Mat_Load_profile.ddddd(`object`, this)) as Call<Any?>)
+        // Page size is 16. The request body comes from Mat_Load_profile.list_params, while the
+        // other-caste request uses other_caste_params.
+        (getDetailsApi.getFilter_Profile(16, Mat_Utils.lang_code, sp!!.getString(this,"v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), Mat_Load_profile.list_params(`object`, this)) as Call<Any?>)
             .enqueue(object : Callback<Any?> {
                 override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
 
@@ -142,7 +142,7 @@ class Mat_Load_full_view : AppCompatActivity() {
         val `object` = HashMap<String, String>()
         val retrofit = Mat_ServerInstance.serverInstance!!
         val tags = retrofit.create(Get_Details_Api::class.java)
-        (tags.getFilter_Profile(16, Mat_Utils.lang_code, sp!!.getString(this,"v_code"), Mat_Utils.getOtherAppContentFromMetaData(this),load_ddd(`object`)) as Call<Any?>)
+        (tags.getFilter_Profile(16, Mat_Utils.lang_code, sp!!.getString(this,"v_code"), Mat_Utils.getOtherAppContentFromMetaData(this),other_caste_params(`object`)) as Call<Any?>)
             .enqueue(object : Callback<Any?> {
                 override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
                     Log.e("Response ---- others", Gson().toJson(response.body()))
@@ -169,7 +169,7 @@ class Mat_Load_full_view : AppCompatActivity() {
 
                                 Mat_Load_profile.get_see_profiles.addAll(response.body() as List<Mat_Get_Filter_Profiles>)
 
-                                // The running count feeds IsLimit in load_ddd, so each later
+                                // The running count feeds IsLimit in other_caste_params, so each later
                                 // other-caste request starts after the profiles already received.
                                 // For example, batches of 10 and 8 give IsLimit 0, then 10, then
                                 // 18.
@@ -199,7 +199,7 @@ class Mat_Load_full_view : AppCompatActivity() {
     }
 
     // Builds the other-caste request; for partner matches it adds the saved partner preferences
-    fun load_ddd(`object`: HashMap<String, String>): HashMap<String, String> {
+    fun other_caste_params(`object`: HashMap<String, String>): HashMap<String, String> {
         `object`["action"] = "GetListView"
         `object`["user_id"] = "" + sp?.getString(this, "user_id")
         `object`["IsLimit"] = "" + Mat_Load_profile.othercasteArrySizesee

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import brinoria.matrimony_lib.Activity.Mat_Match_List_New.Companion.get_fragments
 import brinoria.matrimony_lib.Fragments.Mat_Matched_profile
 import brinoria.matrimony_lib.Fragments.Mat_Matched_profile.Companion.adapter
-import brinoria.matrimony_lib.Fragments.Mat_Matched_profile.Companion.ddddd
+import brinoria.matrimony_lib.Fragments.Mat_Matched_profile.Companion.list_params
 import brinoria.matrimony_lib.Fragments.Mat_Matched_profile.Companion.get_match_profiles
 import brinoria.matrimony_lib.Fragments.Mat_Matched_profile.Companion.othercasteArrySize
 import brinoria.matrimony_lib.Fragments.Mat_Matched_profile.Companion.sort_id
@@ -112,7 +112,7 @@ class Mat_Match_full_view : AppCompatActivity() {
             Mat_Utils.lang_code,
             sp!!.getString(this, "v_code"),
             Mat_Utils.getOtherAppContentFromMetaData(this),
-            ddddd(params, this)
+            list_params(params, this)
         )
             .enqueue(object :
                 Callback<List<Mat_Get_Match_Profiles>> {

@@ -94,11 +94,11 @@ class Mat_See_full_view : AppCompatActivity() {
     var status_more_other = ""
 
     fun loadMore() {
-        val ddd: HashMap<String, String> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         val endPoints2 = Mat_ServerInstance.serverInstance!!.create(Get_Details_Api::class.java)
-        // The query comes from Mat_See_profile.ddddd, so this continues the same filter the list
+        // The query comes from Mat_See_profile.list_params, so this continues the same filter the list
         // screen was using.
-        val call2 = endPoints2.getFilter_Profile(16, Mat_Utils.lang_code, sp!!.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), Mat_See_profile.ddddd(ddd, this))
+        val call2 = endPoints2.getFilter_Profile(16, Mat_Utils.lang_code, sp!!.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), Mat_See_profile.list_params(params, this))
         (call2 as Call<Any>).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 if (!(response.body() as List<*>?).isNullOrEmpty()) {
@@ -131,9 +131,9 @@ class Mat_See_full_view : AppCompatActivity() {
     }
 
     fun load_more_othercaste() {
-        val ddd: HashMap<String, String> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         val endPoints2 = Mat_ServerInstance.serverInstance!!.create(Get_Details_Api::class.java)
-        val call2 = endPoints2.getFilter_Profile(16, Mat_Utils.lang_code, sp!!.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), load_ddd(ddd))
+        val call2 = endPoints2.getFilter_Profile(16, Mat_Utils.lang_code, sp!!.getString(this, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(this), other_caste_params(params))
         (call2 as Call<Any>).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 Log.e("Response ---- others", Gson().toJson(response.body()))
@@ -152,7 +152,7 @@ class Mat_See_full_view : AppCompatActivity() {
                             }
                             Mat_See_profile.get_see_profiles.addAll(response.body() as List<Mat_Get_Filter_Profiles>)
                             // The running count of other-caste items loaded is sent as IsLimit by
-                            // load_ddd. For example, after batches of 10 and 6 items, the next
+                            // other_caste_params. For example, after batches of 10 and 6 items, the next
                             // request sends 16.
                             Mat_See_profile.othercasteArrySizesee = Mat_See_profile.othercasteArrySizesee + (response.body() as List<Mat_Get_Filter_Profiles>).size
                             println("Response sizee " + Mat_See_profile.get_see_profiles.size)
@@ -174,7 +174,7 @@ class Mat_See_full_view : AppCompatActivity() {
     /**
      * Builds the other-caste query. It fills and returns the given map.
      */
-    fun load_ddd(params: HashMap<String, String>): HashMap<String, String> {
+    fun other_caste_params(params: HashMap<String, String>): HashMap<String, String> {
         params["action"] = "GetListView"
         params["user_id"] = "" + sp?.getString(this, "user_id")
         // This offset must be updated after each batch is appended, or the same page would be

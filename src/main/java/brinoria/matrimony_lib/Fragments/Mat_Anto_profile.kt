@@ -337,14 +337,14 @@ class Mat_Anto_profile : Fragment() {
 
     /**
      * Fetches the next page of the main list. The offset is the current size of the shared list
-     * (see ddddd).
+     * (see list_params).
      */
     private fun load_more() {
         progressBar.visibility = View.VISIBLE
         var hashMap = HashMap<String, String>()
 
         var api: Get_Details_Api = Mat_ServerInstance.getServerInstance()!!.create(Get_Details_Api::class.java)
-        api.getFilter_Profile(16, Mat_Utils.getLang_code(), sp!!.getString(requireActivity(), "v_code"), Mat_Utils.getOtherAppContentFromMetaData(requireActivity()), ddddd(hashMap, requireActivity())).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
+        api.getFilter_Profile(16, Mat_Utils.getLang_code(), sp!!.getString(requireActivity(), "v_code"), Mat_Utils.getOtherAppContentFromMetaData(requireActivity()), list_params(hashMap, requireActivity())).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
             override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
                 when (response.code()) {
                     in 200..299 -> {
@@ -469,7 +469,7 @@ class Mat_Anto_profile : Fragment() {
 
         /**
          * Loads the first page and replaces whatever is shown. The list and the other-caste offset
-         * are cleared first, so ddddd sends IsLimit "0".
+         * are cleared first, so list_params sends IsLimit "0".
          */
         fun first_load(context: Context) {
             center_avi.visibility = View.VISIBLE
@@ -484,7 +484,7 @@ class Mat_Anto_profile : Fragment() {
             var hashMap = HashMap<String, String>()
 
             var api: Get_Details_Api = Mat_ServerInstance.getServerInstance()!!.create(Get_Details_Api::class.java)
-            api.getFilter_Profile(16, Mat_Utils.getLang_code(), sp!!.getString(context, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(context), ddddd(hashMap, context)).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
+            api.getFilter_Profile(16, Mat_Utils.getLang_code(), sp!!.getString(context, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(context), list_params(hashMap, context)).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
                 override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
                     // The centre loader is hidden for every response code. A non-2xx response
                     // leaves the rest of the screen unchanged.
@@ -611,14 +611,14 @@ class Mat_Anto_profile : Fragment() {
 
         /**
          * Loads a page of the other-caste list. Its offset comes from othercasteArrySizesee, not
-         * the list size, and load_ddd marks the request with "1" appended to the tab id.
+         * the list size, and other_caste_params marks the request with "1" appended to the tab id.
          */
         fun load_more_othercaste(context: Context) {
             progressBar.visibility = View.VISIBLE
             var hashMap = HashMap<String, String>()
 
             var api: Get_Details_Api = Mat_ServerInstance.getServerInstance()!!.create(Get_Details_Api::class.java)
-            api.getFilter_Profile(16, Mat_Utils.getLang_code(), sp!!.getString(context, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(context), load_ddd(hashMap, context)).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
+            api.getFilter_Profile(16, Mat_Utils.getLang_code(), sp!!.getString(context, "v_code"), Mat_Utils.getOtherAppContentFromMetaData(context), other_caste_params(hashMap, context)).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
                 override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
                     center_avi.visibility = View.GONE
                     when (response.code()) {
@@ -675,7 +675,7 @@ class Mat_Anto_profile : Fragment() {
          * the paging offset: with 20 profiles loaded it sends "20", and right after first_load
          * clears the list it sends "0".
          */
-        fun ddddd(hash: HashMap<String, String>, context: Context): HashMap<String, String> {
+        fun list_params(hash: HashMap<String, String>, context: Context): HashMap<String, String> {
             var hashMap = hash
             hashMap.put("action", "GetListView")
             hashMap.put("user_id", "" + sp!!.getString(context, "user_id"))
@@ -1025,11 +1025,11 @@ class Mat_Anto_profile : Fragment() {
 
 
         /**
-         * Same parameters as ddddd, with two differences. IsLimit comes from othercasteArrySizesee
+         * Same parameters as list_params, with two differences. IsLimit comes from othercasteArrySizesee
          * instead of the list size. fragment_position has "1" appended to type_id, so type "10" is
          * sent as "101".
          */
-        fun load_ddd(hash: HashMap<String, String>, context: Context): HashMap<String, String> {
+        fun other_caste_params(hash: HashMap<String, String>, context: Context): HashMap<String, String> {
             var hashMap = hash
             hashMap.put("action", "GetListView")
             hashMap.put("user_id", "" + sp!!.getString(context, "user_id"))
@@ -1039,7 +1039,7 @@ class Mat_Anto_profile : Fragment() {
             hashMap.put("fragment_position", type_id.toString() + "1")
             hashMap.put("fcm_id", sp!!.getString(context, "token")!!)
             hashMap.put("sort_list", sort_id)
-            // The partner filter block below matches ddddd field for field. A change to one should
+            // The partner filter block below matches list_params field for field. A change to one should
             // be made to both.
             if (Mat_Match_List_New.get_fragments!!.size != 0 && Mat_Match_List_New.get_fragments!![0].ispartner != null && Mat_Match_List_New.get_fragments!![0].ispartner == "1" && type_id == "12") {
 
@@ -1047,7 +1047,7 @@ class Mat_Anto_profile : Fragment() {
                 val query = "select * from partnerTable where ID=?"
                 val cursor = Database.rawQuery(query, arrayOf("" + sp!!.getString(context, "user_id")))
                 // moveToFirst has to run before the count check and the getString reads, just as
-                // in ddddd.
+                // in list_params.
                 cursor.moveToFirst()
                 if (cursor.count != 0) {
                     val query1 = "select * from profile where userid=?"

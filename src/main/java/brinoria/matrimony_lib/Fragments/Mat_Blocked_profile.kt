@@ -153,7 +153,7 @@ class Mat_Blocked_profile : Fragment() {
     private fun first_load() {
         center_avi!!.visibility = View.VISIBLE
         match_list!!.removeAllViewsInLayout()
-        // Clear before building the request, because ddddd reads the list size as the page offset;
+        // Clear before building the request, because list_params reads the list size as the page offset;
         // clearing later would resend the old count and skip the first page.
         Mat_Match_List_New.get_black_profiles.clear()
         val map = HashMap<String, String>()
@@ -164,7 +164,7 @@ class Mat_Blocked_profile : Fragment() {
             16,
             Mat_Utils.getLang_code(), sp!!.getString(requireActivity(), "v_code"),
             Mat_Utils.getOtherAppContentFromMetaData(requireActivity()),
-            ddddd(map, requireActivity())
+            list_params(map, requireActivity())
         ) as Call<Any?>)
             .enqueue(object : Callback<Any?> {
                 override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
@@ -268,7 +268,7 @@ class Mat_Blocked_profile : Fragment() {
             16,
             Mat_Utils.getLang_code(), sp!!.getString(requireActivity(), "v_code"),
             Mat_Utils.getOtherAppContentFromMetaData(requireActivity()),
-            ddddd(map, requireActivity())
+            list_params(map, requireActivity())
         ) as Call<Any?>)
             .enqueue(object : Callback<Any?> {
                 override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
@@ -389,7 +389,7 @@ class Mat_Blocked_profile : Fragment() {
          * Fills the request map and returns the same map; the filter row is queried but none of
          * its columns are read.
          */
-        fun ddddd(params: HashMap<String, String>, context: Context): HashMap<String, String> {
+        fun list_params(params: HashMap<String, String>, context: Context): HashMap<String, String> {
             val cursor = mydatabase!!.rawQuery(
                 "select * from profileFilterTable where ID=?",
                 arrayOf("" + sp!!.getString(context, "user_id"))

@@ -93,7 +93,7 @@ class Mat_Dashboard : Fragment() {
          * columns go into these params. sp.getString(context, "token") must not be null, or the !!
          * throws before any request is made.
          */
-        fun ddddd(params: HashMap<String, String>, context: Context): HashMap<String, String> {
+        fun list_params(params: HashMap<String, String>, context: Context): HashMap<String, String> {
             val db_filter = context.openOrCreateDatabase("matrimony", 0, null)
             val mCursor = db_filter.rawQuery(
                 "select * from partnerTable where ID=?",
@@ -347,7 +347,7 @@ class Mat_Dashboard : Fragment() {
     }
 
     /**
-     * Full reload. The list is cleared before the request so the offset sent by ddddd is "0", and
+     * Full reload. The list is cleared before the request so the offset sent by list_params is "0", and
      * the filter/sort bar stays hidden until a successful active response.
      */
     fun first_load() {
@@ -367,7 +367,7 @@ class Mat_Dashboard : Fragment() {
             10,
             Mat_Utils.lang_code,
             sp.getString(requireContext(), "v_code"),
-            Mat_Utils.getOtherAppContentFromMetaData(requireContext()), ddddd(
+            Mat_Utils.getOtherAppContentFromMetaData(requireContext()), list_params(
                 params, requireContext()
             )
         ).enqueue(object : Callback<List<Mat_Dashboard_list>> {
@@ -519,7 +519,7 @@ class Mat_Dashboard : Fragment() {
     }
 
     /**
-     * Appends the next page. ddddd sends the current list size as IsLimit, so a response with
+     * Appends the next page. list_params sends the current list size as IsLimit, so a response with
      * items is added on after the existing ones. A null body leaves the progress bar visible.
      */
     private fun load_more() {
@@ -533,7 +533,7 @@ class Mat_Dashboard : Fragment() {
             10,
             Mat_Utils.lang_code,
             sp.getString(requireContext(), "v_code"),
-            Mat_Utils.getOtherAppContentFromMetaData(requireContext()), ddddd(
+            Mat_Utils.getOtherAppContentFromMetaData(requireContext()), list_params(
                 params, requireContext()
             )
         )

@@ -53,7 +53,7 @@ class Mat_Dontshow_profile : Fragment() {
 
         Mat_Utils.local_lang(requireActivity())
         step_view = inflater.inflate(R.layout.mat_match_profile, container, false)
-        // The database is opened on every view creation and stored in the companion for ddddd to
+        // The database is opened on every view creation and stored in the companion for list_params to
         // query by user id.
         mydatabase = requireActivity().openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null)
         sp = Mat_SharedPreference()
@@ -78,7 +78,7 @@ class Mat_Dontshow_profile : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // frg_id lives in the companion, so every instance shares it. The last fragment created
-        // sets the fragment_position that ddddd sends for all of them.
+        // sets the fragment_position that list_params sends for all of them.
         frg_id = requireArguments().getInt("frg_id")
     }
 
@@ -97,7 +97,7 @@ class Mat_Dontshow_profile : Fragment() {
          * Fills the given map in place and returns the same map. The user id comes from shared
          * preferences, and frg_id is copied as fragment_position.
          */
-        fun ddddd(params: HashMap<String, String>, context: Context): HashMap<String, String> {
+        fun list_params(params: HashMap<String, String>, context: Context): HashMap<String, String> {
 
             val cursor =
                 mydatabase!!.rawQuery(
@@ -218,7 +218,7 @@ class Mat_Dontshow_profile : Fragment() {
 
         center_avi.visibility = View.VISIBLE
         match_list.removeAllViewsInLayout()
-        // Clearing the shared list here, before ddddd builds the params, is what makes IsLimit 0
+        // Clearing the shared list here, before list_params builds the params, is what makes IsLimit 0
         // for a fresh load. The adapter holds this same list, so it empties too.
         Mat_Match_List_New.get_black_profiles.clear()
 
@@ -230,7 +230,7 @@ class Mat_Dontshow_profile : Fragment() {
                 Mat_Utils.lang_code,
                 sp!!.getString(requireActivity(), "v_code"),
                 Mat_Utils.getOtherAppContentFromMetaData(requireActivity()),
-                ddddd(split, this.requireActivity())
+                list_params(split, this.requireActivity())
             ).enqueue(object : Callback<List<Mat_Get_Blocked_Profiles>> {
                 override fun onResponse(
                     call: Call<List<Mat_Get_Blocked_Profiles>>,
@@ -340,7 +340,7 @@ class Mat_Dontshow_profile : Fragment() {
                 Mat_Utils.lang_code,
                 sp!!.getString(requireActivity(), "v_code"),
                 Mat_Utils.getOtherAppContentFromMetaData(requireActivity()),
-                ddddd(split, this.requireActivity())
+                list_params(split, this.requireActivity())
             ).enqueue(object : Callback<List<Mat_Get_Blocked_Profiles>> {
                 override fun onResponse(
                     call: Call<List<Mat_Get_Blocked_Profiles>>,

@@ -345,7 +345,7 @@ class Mat_Extra_profile : Fragment() {
                 Mat_Utils.lang_code,
                 sp.getString(requireActivity(), "v_code"),
                 Mat_Utils.getOtherAppContentFromMetaData(requireActivity()),
-                ddddd(map, requireActivity())
+                list_params(map, requireActivity())
             ).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
                 override fun onResponse(
                     call: Call<List<Mat_Get_Filter_Profiles>>,
@@ -467,7 +467,7 @@ class Mat_Extra_profile : Fragment() {
             // running.
             match_list.removeAllViewsInLayout()
             line_fil_short.setVisibility(View.GONE)
-            // The list must be emptied before ddddd runs below, because ddddd reads its size as
+            // The list must be emptied before list_params runs below, because list_params reads its size as
             // IsLimit. Clearing it afterwards would ask the server to skip the rows that were just
             // discarded.
             get_extra_profiles.clear()
@@ -481,7 +481,7 @@ class Mat_Extra_profile : Fragment() {
                     Mat_Utils.lang_code,
                     sp.getString(context, "v_code"),
                     Mat_Utils.getOtherAppContentFromMetaData(context),
-                    ddddd(map, context)
+                    list_params(map, context)
                 ).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
                     override fun onResponse(
                         call: Call<List<Mat_Get_Filter_Profiles>>,
@@ -557,7 +557,7 @@ class Mat_Extra_profile : Fragment() {
          * tab, when type_id is "12" and the first entry of Mat_Match_List_New.get_fragments has
          * ispartner "1".
          */
-        fun ddddd(params: HashMap<String, String>, context: Context): HashMap<String, String> {
+        fun list_params(params: HashMap<String, String>, context: Context): HashMap<String, String> {
             params["action"] = "GetListView"
             params["user_id"] = "" + sp.getString(context, "user_id")
             params["IsLimit"] = "" + get_extra_profiles.size
@@ -717,7 +717,7 @@ class Mat_Extra_profile : Fragment() {
                     Mat_Utils.lang_code,
                     sp.getString(context, "v_code"),
                     Mat_Utils.getOtherAppContentFromMetaData(context),
-                    load_ddd(map, context)
+                    other_caste_params(map, context)
                 ).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
                     override fun onResponse(
                         call: Call<List<Mat_Get_Filter_Profiles>>,
@@ -755,11 +755,11 @@ class Mat_Extra_profile : Fragment() {
         }
 
         /**
-         * Builds the same query as ddddd with two differences. IsLimit comes from
+         * Builds the same query as list_params with two differences. IsLimit comes from
          * othercasteArrySizesee, not the list size, and fragment_position has "1" appended, so
-         * type_id "12" is sent as "121". Keep the partner filter block in step with ddddd.
+         * type_id "12" is sent as "121". Keep the partner filter block in step with list_params.
          */
-        fun load_ddd(params: HashMap<String, String>, context: Context): HashMap<String, String> {
+        fun other_caste_params(params: HashMap<String, String>, context: Context): HashMap<String, String> {
             params["action"] = "GetListView"
             params["user_id"] = "" + sp.getString(context, "user_id")
             // This counter pages the second feed on its own. load_more_othercaste adds each batch

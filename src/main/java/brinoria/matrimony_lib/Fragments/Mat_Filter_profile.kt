@@ -58,7 +58,7 @@ class Mat_Filter_profile : Fragment() {
     ): View? {
         Mat_Utils.local_lang(requireContext())
         step_view = inflater.inflate(R.layout.mat_match_profile, container, false)
-        // The database must be open before any load, because ddddd() reads the filter row through
+        // The database must be open before any load, because list_params() reads the filter row through
         // the shared mydatabase handle.
         mydatabase = requireActivity().openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null)
         sp = Mat_SharedPreference()
@@ -225,7 +225,7 @@ class Mat_Filter_profile : Fragment() {
 
     fun first_load() {
         center_avi.visibility = View.VISIBLE
-        // Old rows are removed and the shared list is cleared before the request. ddddd() then
+        // Old rows are removed and the shared list is cleared before the request. list_params() then
         // sends IsLimit as 0, so the server returns the first page.
         match_list.removeAllViewsInLayout()
         line_fil_short.visibility = View.GONE
@@ -238,7 +238,7 @@ class Mat_Filter_profile : Fragment() {
             16,
             Mat_Utils.getLang_code(),
             sp!!.getString(requireContext(), "v_code"),
-            Mat_Utils.getOtherAppContentFromMetaData(requireContext()), ddddd(map, requireContext())
+            Mat_Utils.getOtherAppContentFromMetaData(requireContext()), list_params(map, requireContext())
         )
 
         apiInterface.enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
@@ -320,7 +320,7 @@ class Mat_Filter_profile : Fragment() {
 
     /**
      * Fetches the next page using the same filter parameters. The offset is the current list size,
-     * which ddddd() sends as IsLimit. For example, after 10 rows the request asks for rows from 10
+     * which list_params() sends as IsLimit. For example, after 10 rows the request asks for rows from 10
      * onward.
      */
     private fun load_more() {
@@ -332,7 +332,7 @@ class Mat_Filter_profile : Fragment() {
             16,
             Mat_Utils.getLang_code(),
             sp!!.getString(requireContext(), "v_code"),
-            Mat_Utils.getOtherAppContentFromMetaData(requireContext()), ddddd(map, requireContext())
+            Mat_Utils.getOtherAppContentFromMetaData(requireContext()), list_params(map, requireContext())
         )
         apiInterface.enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
             override fun onResponse(call: Call<List<Mat_Get_Filter_Profiles>>, response: Response<List<Mat_Get_Filter_Profiles>>) {
@@ -476,7 +476,7 @@ class Mat_Filter_profile : Fragment() {
          * Matter" choice is sent as "0". Other choices send the matching *_id column with its
          * brackets removed. The map is filled in place and also returned.
          */
-        fun ddddd(map: HashMap<String, String>, requireActivity: Context): HashMap<String, String> {
+        fun list_params(map: HashMap<String, String>, requireActivity: Context): HashMap<String, String> {
             // Mat_Filter.via, when set and not empty, names an alternate filter table. The table
             // name is put into the SQL directly because a table name cannot be bound as a
             // parameter. Only the user id is bound.

@@ -56,7 +56,7 @@ class Mat_Load_profile : Fragment() {
         // language.
         Mat_Utils.local_lang(requireActivity())
        step_view=inflater.inflate(R.layout.mat_match_profile,container,false)
-        // sp must be assigned before insilation and first_load, since the listeners and ddddd read
+        // sp must be assigned before insilation and first_load, since the listeners and list_params read
         // it.
         sp = Mat_SharedPreference()
         insilation()
@@ -254,14 +254,14 @@ class Mat_Load_profile : Fragment() {
     }
 
     /**
-     * Appends the next page. ddddd sends the current list size as IsLimit, so after a 20-row first
+     * Appends the next page. list_params sends the current list size as IsLimit, so after a 20-row first
      * page the request carries "20".
      */
     private fun load_more(){
         progressBar.visibility = View.VISIBLE;
         val api = Mat_ServerInstance.serverInstance!!.create(Get_Details_Api::class.java)
         api.getFilter_Profile(16,Mat_Utils.lang_code,sp.getString(requireActivity(), "v_code"),
-            Mat_Utils.getOtherAppContentFromMetaData(requireActivity()), ddddd(HashMap(),requireActivity())).enqueue(object:Callback<List<Mat_Get_Filter_Profiles>>{
+            Mat_Utils.getOtherAppContentFromMetaData(requireActivity()), list_params(HashMap(),requireActivity())).enqueue(object:Callback<List<Mat_Get_Filter_Profiles>>{
             override fun onResponse(
                 call: Call<List<Mat_Get_Filter_Profiles>>,
                 response: Response<List<Mat_Get_Filter_Profiles>>,
@@ -348,7 +348,7 @@ class Mat_Load_profile : Fragment() {
         }
 
          /**
-          * Loads page one. The list is cleared first, so ddddd sends IsLimit "0".
+          * Loads page one. The list is cleared first, so list_params sends IsLimit "0".
           */
          fun first_load(context: Context) {
             center_avi.setVisibility(View.VISIBLE)
@@ -369,7 +369,7 @@ class Mat_Load_profile : Fragment() {
                 Mat_Utils.lang_code,
                 sp.getString(context, "v_code"),
                 Mat_Utils.getOtherAppContentFromMetaData(context),
-                ddddd(Send, context)
+                list_params(Send, context)
             ).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
                 override fun onResponse(
                     call: Call<List<Mat_Get_Filter_Profiles>>,
@@ -464,7 +464,7 @@ class Mat_Load_profile : Fragment() {
         }
 
          // Request parameters for the list; the partner tab (type 12) also sends the saved partner preferences.
-         fun ddddd(Send: HashMap<String, String>,context: Context): HashMap<String, String> {
+         fun list_params(Send: HashMap<String, String>,context: Context): HashMap<String, String> {
 
 
             Send["action"] = "GetListView"
@@ -787,7 +787,7 @@ class Mat_Load_profile : Fragment() {
         }
 
          /**
-          * Requests the other-caste list with load_ddd's parameters. The response only hides the
+          * Requests the other-caste list with other_caste_params's parameters. The response only hides the
           * progress bar; its rows are not added to any list.
           */
          fun load_more_othercaste(context: Context){
@@ -805,7 +805,7 @@ class Mat_Load_profile : Fragment() {
                 Mat_Utils.lang_code,
                 sp.getString(context,"v_code"),
                 Mat_Utils.getOtherAppContentFromMetaData(context),
-                load_ddd(Send,context)
+                other_caste_params(Send,context)
             ).enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
                 override fun onResponse(
                     call: Call<List<Mat_Get_Filter_Profiles>>,
@@ -820,8 +820,8 @@ class Mat_Load_profile : Fragment() {
             })
         }
 
-         // Same filters as ddddd, paged by othercasteArrySizesee and with "1" appended to the fragment position.
-         fun load_ddd(
+         // Same filters as list_params, paged by othercasteArrySizesee and with "1" appended to the fragment position.
+         fun other_caste_params(
             Send: HashMap<String, String>,
             context: Context
         ): HashMap<String, String> {
@@ -856,7 +856,7 @@ class Mat_Load_profile : Fragment() {
                                 )
                                 cursor.moveToFirst()
                                 if (cursor.count != 0) {
-                                    // Same per-preference rules as in ddddd: "Any"/"Doesn`t
+                                    // Same per-preference rules as in list_params: "Any"/"Doesn`t
                                     // Matter" names map to remove_array("[0]"), bracketed ids go
                                     // through remove_array, any other id is sent raw, and a
                                     // missing id sends an empty string.

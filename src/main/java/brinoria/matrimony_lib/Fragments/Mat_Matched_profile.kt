@@ -209,7 +209,7 @@ import toasty.Toasty
 
             val serverInstance = Mat_ServerInstance.serverInstance!!
             val intrestApi = serverInstance.create(Get_Details_Api::class.java)
-            val call_state = intrestApi.getMatched_Profile(16, lang_code, sp.getString(requireActivity(),"v_code"), getOtherAppContentFromMetaData(requireContext()), ddddd(HashMap<String, String>(), requireActivity()))
+            val call_state = intrestApi.getMatched_Profile(16, lang_code, sp.getString(requireActivity(),"v_code"), getOtherAppContentFromMetaData(requireContext()), list_params(HashMap<String, String>(), requireActivity()))
 
             call_state.enqueue(object : Callback<List<Mat_Get_Match_Profiles>> {
                 override fun onResponse(call: Call<List<Mat_Get_Match_Profiles>>, response: Response<List<Mat_Get_Match_Profiles>>) {
@@ -472,7 +472,7 @@ import toasty.Toasty
             val map = HashMap<String, String>()
             val serverInstance = Mat_ServerInstance.serverInstance!!
             val intrestApi = serverInstance.create(Get_Details_Api::class.java)
-            val call_state = intrestApi.getMatched_Profile(16, lang_code, sp.getString(requireContext(),"v_code"), getOtherAppContentFromMetaData(requireContext()), ddddd(map, requireContext()))
+            val call_state = intrestApi.getMatched_Profile(16, lang_code, sp.getString(requireContext(),"v_code"), getOtherAppContentFromMetaData(requireContext()), list_params(map, requireContext()))
             call_state.enqueue(object : Callback<List<Mat_Get_Match_Profiles>> {
                 override fun onResponse(call: Call<List<Mat_Get_Match_Profiles>>, response: Response<List<Mat_Get_Match_Profiles>>) {
                     Log.e("Response load more", Gson().toJson(response.body()))
@@ -716,7 +716,7 @@ import toasty.Toasty
         /**
          * Builds the other-caste request. IsLimit comes from othercasteArrySize and
          * fragment_position is fixed at "10". Partner filters are added the same way as in
-         * ddddd().
+         * list_params().
          */
         fun iniLoadOtherCaste(params: HashMap<String, String>) :HashMap<String, String> {
             params.put("action", "GetListView")
@@ -875,7 +875,7 @@ import toasty.Toasty
             adapter.notifyDataSetChanged()
             center_avi.visibility = View.VISIBLE
             val interestApi = Mat_ServerInstance.serverInstance!!.create(Get_Details_Api::class.java)
-            val call_state = interestApi.getMatched_Profile(16, lang_code, sp.getString(context,"v_code"), getOtherAppContentFromMetaData(context), ddddd_see_profile(HashMap<String, String>(), context))
+            val call_state = interestApi.getMatched_Profile(16, lang_code, sp.getString(context,"v_code"), getOtherAppContentFromMetaData(context), see_profile_params(HashMap<String, String>(), context))
             call_state.enqueue(object : Callback<List<Mat_Get_Match_Profiles>> {
                 override fun onResponse(call: Call<List<Mat_Get_Match_Profiles>>, response: Response<List<Mat_Get_Match_Profiles>>) {
                     try {
@@ -900,7 +900,7 @@ import toasty.Toasty
                             get_match_profiles.add(arrayList)
                             get_match_profiles[0].childList.addAll(response.body()!!)
                             // first_load_size tells later code how many leading rows are not real
-                            // matches. ddddd() subtracts it from the offset, and first_load()
+                            // matches. list_params() subtracts it from the offset, and first_load()
                             // reads the first real match at this index.
                             first_load_size = 1
                             first_load()
@@ -933,7 +933,7 @@ import toasty.Toasty
          * and adds OffSet "3". fragment_position falls back to "3" when no fragment entries are
          * loaded.
          */
-        fun ddddd_see_profile(params: HashMap<String, String>, context: Context):HashMap<String, String> {
+        fun see_profile_params(params: HashMap<String, String>, context: Context):HashMap<String, String> {
             params.put("action", "GetListView")
             params.put("user_id", "" + sp.getString(context,"user_id"))
             params.put("IsLimit", "0")
@@ -999,7 +999,7 @@ import toasty.Toasty
              * Builds the primary-list request from the current list size, frg_id and sort_id. It
              * opens the local database and uses it only when partner filters apply.
              */
-            fun ddddd(params: HashMap<String, String>, context: Context?):HashMap<String, String> {
+            fun list_params(params: HashMap<String, String>, context: Context?):HashMap<String, String> {
                 val mDatabase = context!!.openOrCreateDatabase("matrimony", Context.MODE_PRIVATE, null)
                 params.put("action", "GetListView")
                 params.put("user_id", "" + sp.getString(context,"user_id"))

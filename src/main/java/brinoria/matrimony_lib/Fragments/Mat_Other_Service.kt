@@ -90,7 +90,7 @@ class Mat_Other_Service : Fragment() {
         /**
          * Fills the request parameters into the given map and returns that same map.
          */
-        fun ddddd(params: HashMap<String, String>, context: Context): HashMap<String, String> {
+        fun list_params(params: HashMap<String, String>, context: Context): HashMap<String, String> {
             params["action"] = "get_other_service"
             params["user_id"] = "" + sp.getString(context, "user_id")
             // last_id is the count of items already held, so it works as a paging offset: 0 on a
@@ -173,13 +173,13 @@ class Mat_Other_Service : Fragment() {
     private fun first_load() {
         center_avi.visibility = View.VISIBLE
         match_list.removeAllViewsInLayout()
-        // Clearing has to happen before ddddd builds the params, so a first load or refresh always
+        // Clearing has to happen before list_params builds the params, so a first load or refresh always
         // sends last_id 0 and the reply replaces the list instead of being appended.
         get_Other_Service.clear()
         val map = HashMap<String, String>()
         val api = Mat_ServerInstance.serverInstance!!.create(Get_Details_Api::class.java)
         api.getOthers(16, Mat_Utils.lang_code,sp.getString(requireContext(), "v_code"),
-            Mat_Utils.getOtherAppContentFromMetaData(requireContext()), ddddd(map, requireContext()))
+            Mat_Utils.getOtherAppContentFromMetaData(requireContext()), list_params(map, requireContext()))
             .enqueue(object : Callback<List<Mat_Get_Other_Service>?> {
                 override fun onResponse(
                     call: Call<List<Mat_Get_Other_Service>?>,
@@ -245,7 +245,7 @@ class Mat_Other_Service : Fragment() {
         val api = Mat_ServerInstance.serverInstance!!.create(Get_Details_Api::class.java)
         api.getOthers(16, Mat_Utils.lang_code,sp.getString(requireContext(), "v_code"),
             Mat_Utils.getOtherAppContentFromMetaData(requireContext()),
-            ddddd(map, requireContext()))
+            list_params(map, requireContext()))
             .enqueue(object : Callback<List<Mat_Get_Other_Service>?> {
                 override fun onResponse(
                     call: Call<List<Mat_Get_Other_Service>?>,

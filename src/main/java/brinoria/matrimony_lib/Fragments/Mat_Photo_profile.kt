@@ -106,11 +106,11 @@ class Mat_Photo_profile : Fragment(), CardListener {
                 Mat_Utils.lang_code,
                 sp.getString(context, "v_code"),
                 Mat_Utils.getOtherAppContentFromMetaData(context),
-                ddddd(params, context)
+                list_params(params, context)
             )
-            // ddddd fills the same map again. Keys are overwritten with identical values, so
+            // list_params fills the same map again. Keys are overwritten with identical values, so
             // calling it twice has no effect on the request.
-            println("map----" + ddddd(params, context))
+            println("map----" + list_params(params, context))
             call.enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
 
                 override fun onResponse(
@@ -201,7 +201,7 @@ class Mat_Photo_profile : Fragment(), CardListener {
         }
 
         // Fills the request parameters for the profile list call
-        fun ddddd(
+        fun list_params(
             params: java.util.HashMap<String, String>,
             context: Context
         ): java.util.HashMap<String, String> {
@@ -244,13 +244,13 @@ class Mat_Photo_profile : Fragment(), CardListener {
             val serverInstance = Mat_ServerInstance.getServerInstance()
             val api = serverInstance!!.create(Get_Details_Api::class.java)
 
-            println("map----" + ddddd(params, context))
+            println("map----" + list_params(params, context))
             val call = api.getFilter_Profile(
                 16,
                 Mat_Utils.lang_code,
                 sp.getString(context, "v_code"),
                 Mat_Utils.getOtherAppContentFromMetaData(context),
-                ddddd(params, context)
+                list_params(params, context)
             )
             call.enqueue(object : Callback<List<Mat_Get_Filter_Profiles>> {
 

@@ -241,7 +241,7 @@ class Mat_See_profile : Fragment() {
             16, Mat_Utils.lang_code,
             sp.getString(requireActivity(), "v_code"),
             Mat_Utils.getOtherAppContentFromMetaData(requireActivity()),
-            ddddd(hashmap, requireActivity())
+            list_params(hashmap, requireActivity())
         ) as Call<Any>).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: retrofit2.Response<Any>) {
                 if (!(response.body() as List<*>?).isNullOrEmpty()) {
@@ -350,14 +350,14 @@ class Mat_See_profile : Fragment() {
         }
 
         /**
-         * Loads the first page for the current tab and sort. The list is cleared before ddddd
+         * Loads the first page for the current tab and sort. The list is cleared before list_params
          * runs, so IsLimit is always "0" here.
          */
         fun first_load(CONTEXT: Context) {
             center_avi.visibility = View.VISIBLE
             match_list.removeAllViewsInLayout()
             line_fil_short.visibility = View.GONE
-            // Clearing must happen before the request map is built, because ddddd takes the offset
+            // Clearing must happen before the request map is built, because list_params takes the offset
             // from the list size.
             get_see_profiles.clear()
             othercasteArrySizesee = 0
@@ -368,7 +368,7 @@ class Mat_See_profile : Fragment() {
                 16, Mat_Utils.lang_code,
                 sp.getString(CONTEXT, "v_code"),
                 Mat_Utils.getOtherAppContentFromMetaData(CONTEXT),
-                ddddd(hashmap, CONTEXT)
+                list_params(hashmap, CONTEXT)
             ) as Call<List<Mat_Get_Filter_Profiles?>?>).enqueue(FirstLoadCallback(CONTEXT))
         }
 
@@ -376,7 +376,7 @@ class Mat_See_profile : Fragment() {
          * Builds the form fields for the main-list request. A missing user_id becomes the text
          * "null" through string joining, and a missing token throws.
          */
-        fun ddddd(hashmap: HashMap<String, String>, CONTEXT: Context): HashMap<String, String> {
+        fun list_params(hashmap: HashMap<String, String>, CONTEXT: Context): HashMap<String, String> {
 
             hashmap["action"] = "GetListView"
             hashmap["user_id"] = "" + sp.getString(CONTEXT, "user_id")
@@ -529,7 +529,7 @@ class Mat_See_profile : Fragment() {
         }
 
         /**
-         * Fetches the other-caste list with load_ddd's parameters. A non-success status adds
+         * Fetches the other-caste list with other_caste_params's parameters. A non-success status adds
          * nothing and only hides the bottom spinner.
          */
         fun load_more_othercaste(CONTEXT: Context) {
@@ -543,15 +543,15 @@ class Mat_See_profile : Fragment() {
                 Mat_Utils.lang_code,
                 sp.getString(CONTEXT, "v_code"),
                 Mat_Utils.getOtherAppContentFromMetaData(CONTEXT),
-                load_ddd(hashmap, CONTEXT)
+                other_caste_params(hashmap, CONTEXT)
             ) as Call<List<Mat_Get_Filter_Profiles?>?>).enqueue(LoadMoreOthercasteCallback())
         }
 
         /**
-         * Same request as ddddd, with the other-caste offset in IsLimit and a different
+         * Same request as list_params, with the other-caste offset in IsLimit and a different
          * fragment_position.
          */
-        fun load_ddd(hashmap: HashMap<String, String>, CONTEXT: Context): HashMap<String, String> {
+        fun other_caste_params(hashmap: HashMap<String, String>, CONTEXT: Context): HashMap<String, String> {
 
             // other caste List
             hashmap["action"] = "GetListView"
@@ -564,7 +564,7 @@ class Mat_See_profile : Fragment() {
             hashmap["fcm_id"] = sp.getString(CONTEXT, "token")!!
             hashmap["sort_list"] = sort_id
 
-            // The partner filters below must stay the same as those in ddddd, so that both lists
+            // The partner filters below must stay the same as those in list_params, so that both lists
             // are narrowed by the same preferences.
             if (Mat_Match_List_New.get_fragments.isNotEmpty()) {
                 if (Mat_Match_List_New.get_fragments[0].ispartner != null && Mat_Match_List_New.get_fragments[0].ispartner == "1"&& sp.getString(CONTEXT, "type_id")=="12") {
