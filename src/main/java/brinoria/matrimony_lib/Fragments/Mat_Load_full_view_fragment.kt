@@ -3084,7 +3084,7 @@ class Mat_Load_full_view_fragment : Fragment() {
                 qry1 = db.getQry("select  mark,title from porutham where nid = '" + pair_id + "'")!!
                 if (qry1.getCount() != 0) {
                     qry1.moveToFirst()
-                    // Column 1 is mark, because the query selects mark before title.
+                    // Column 1 is title, which holds one digit for each porutham.
                     var mark = qry1.getString(1)
                     mark = "" + mark
                     // Each digit of the mark is one porutham score; their sum is shown out of 12
