@@ -97,7 +97,7 @@ class Mat_Extra_full_view : AppCompatActivity() {
                         // Results go into the shared static list that both this pager and the
                         // Mat_Extra_profile list adapter read. Both are notified afterwards so
                         // they stay in step with it.
-                        Mat_Extra_profile.get_extra_profiles.addAll((response.body() as MutableList<Mat_Get_Filter_Profiles>?)!!)
+                        Mat_Extra_profile.get_extra_profiles.addAll(response.body()!!)
                         Mat_Extra_profile.adapter.setMoreDataLoading(false)
                         pagerAdapter!!.notifyDataSetChanged()
                         Mat_Extra_profile.adapter.notifyDataSetChanged()
@@ -151,7 +151,7 @@ class Mat_Extra_full_view : AppCompatActivity() {
                                 response.body()!!.get(0).showTitle = "otherCaste"
                                 response.body()!!.get(0).status = "success"
                             }
-                            Mat_Extra_profile.get_extra_profiles.addAll((response.body() as MutableList<Mat_Get_Filter_Profiles>?)!!)
+                            Mat_Extra_profile.get_extra_profiles.addAll(response.body()!!)
                             // The running count of other-caste rows is sent back as IsLimit in
                             // other_caste_params, so each request continues after the rows already received.
                             // With 16 rows received, the next request sends IsLimit=16.
