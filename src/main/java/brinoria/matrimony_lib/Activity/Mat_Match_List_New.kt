@@ -960,7 +960,7 @@ class Mat_Match_List_New : AppCompatActivity(), NavigationView.OnNavigationItemS
                 "yes"
             )
             hashMap["first_time"] = "1"
-        } else if (sp!!.getString(applicationContext, "date") == date) hashMap["first_time"] = "0"
+        }
 
         val cc = mydatabase!!.rawQuery(
             "select * from partnerTable where ID=?",

@@ -1144,16 +1144,14 @@ class Mat_Partnerprefrence : AppCompatActivity(), View.OnClickListener
                                     {
                                         listView1.setItemChecked(Integer.valueOf(sparseBooleanArray.keyAt(i)), true)
                                     }
+                                    // A partial selection is kept in active without the
+                                    // sentinel id.
                                     if (active.size == 0)
                                     {
                                         if (view_view === education_txt)
                                         {
                                             listView1.setItemChecked(0, true)
                                         }
-                                    } else
-                                    {
-                                        // For education and employment, a partial selection is
-                                        // kept in active without the sentinel id.
                                     }
                                 } else if (view_view === having_dosam_txt || view_view === pre_dhosam || view_view === pre_country || view_view === pre_state || view_view === pre_district)
                                 {

@@ -202,12 +202,10 @@ class Mat_Blocked_Adapter(
                                     @SuppressLint("NotifyDataSetChanged")
                                     override fun onSucess(value: List<Mat_Delete_Report_Verify>) {
                                         if (value[0].status == "success") {
-                                            // The row is removed from
-                                            // Mat_Match_List_New.get_black_profiles at the
-                                            // profile's current index, so that list has to
-                                            // be the one this adapter shows.
-                                            val index = Mat_Match_List_New.get_black_profiles.indexOfFirst { it === profile }
-                                            if (index >= 0) Mat_Match_List_New.get_black_profiles.removeAt(index)
+                                            // The profile chosen when "yes" was pressed is removed
+                                            // from Mat_Match_List_New.get_black_profiles, so that
+                                            // list has to be the one this adapter shows.
+                                            Mat_Match_List_New.get_black_profiles.remove(profile)
                                             // notifyDataChanged also resets isLoading, so paging
                                             // can start again after the removal.
                                             Mat_Blocked_profile.adapter.notifyDataChanged()

@@ -413,14 +413,17 @@ class Mat_Match_Adapter(context: Context, match_list: List<Mat_Get_Match_Profile
             // Photo choice needs both flags to be non-null, or no image is requested at all.
             // Request state "1" or "3" with photoShow "1", and "3" with photoShow "0", load the
             // blurred photo with radius 70 and sampling 1. Request state "2" loads it without a
-            // blur. An empty blurred_photo falls back to viewPhoto.
+            // blur. An empty blurred_photo falls back to viewPhoto first.
             if (match_list[position].is_photo_request != null && match_list[position].photoShow != null) {
-                if ((match_list[position].is_photo_request!!.equals("1") && match_list[position].photoShow == "1") || (match_list[position].is_photo_request.equals("3") && match_list[position].photoShow == "1") || (match_list[position].is_photo_request.equals("3") && match_list[position].photoShow == "0")) {
+                if (match_list[position].blurred_photo.equals("")) {
+                    Picasso.get().load(match_list[position].viewPhoto).into(this)
+                    lock_img.visibility = View.GONE
+                } else if ((match_list[position].is_photo_request!!.equals("1") && match_list[position].photoShow == "1") || (match_list[position].is_photo_request.equals("3") && match_list[position].photoShow == "1") || (match_list[position].is_photo_request.equals("3") && match_list[position].photoShow == "0")) {
 
-                    Picasso.get().load(if (match_list[position].blurred_photo.equals("")) match_list[position].viewPhoto else match_list[position].blurred_photo).transform(BlurTransformation(context, 70, 1)).into(this)
+                    Picasso.get().load(match_list[position].blurred_photo).transform(BlurTransformation(context, 70, 1)).into(this)
                     lock_img.visibility = View.GONE
                 } else if ((match_list[position].is_photo_request.equals("2") && match_list[position].photoShow == "1") || (match_list[position].is_photo_request.equals("2") && match_list[position].photoShow == "0")) {
-                    Picasso.get().load(if (match_list[position].blurred_photo.equals("")) match_list[position].viewPhoto else match_list[position].blurred_photo).into(this)
+                    Picasso.get().load(match_list[position].blurred_photo).into(this)
                     lock_img.visibility = View.GONE
                 } else if (match_list[position].blurred_photo.equals("")) {
                     Picasso.get().load(match_list[position].viewPhoto).into(this)
