@@ -121,8 +121,8 @@ class AssignDataArrayCallback(
             instance.to_spinner.setAdapter(instance.adapter_spin)
 
             // Age selections are restored by display text, so the stored from/to values must match
-            // the "NN" strings built above. getPosition returns -1 when nothing matches. The
-            // cursor is read even when the query returned no row, which fails on an empty result.
+            // the "NN" strings built above. getPosition returns -1 when nothing matches. With no
+            // stored row the spinners keep their first entry.
             val get = instance.mydatabase.rawQuery(
                 "select * from " + Mat_Filter.via + " where ID='" + instance.sp.getString(
                     instance as Context,
@@ -131,25 +131,25 @@ class AssignDataArrayCallback(
             )
             if (get.count != 0) {
                 get.moveToFirst()
+                instance.from_spinner.setSelection(
+                    instance.adapter_spin.getPosition(
+                        get.getString(
+                            get.getColumnIndexOrThrow(
+                                instance.from_clm
+                            )
+                        )
+                    )
+                )
+                instance.to_spinner.setSelection(
+                    instance.adapter_spin.getPosition(
+                        get.getString(
+                            get.getColumnIndexOrThrow(
+                                instance.to_clmn
+                            )
+                        )
+                    )
+                )
             }
-            instance.from_spinner.setSelection(
-                instance.adapter_spin.getPosition(
-                    get.getString(
-                        get.getColumnIndexOrThrow(
-                            instance.from_clm
-                        )
-                    )
-                )
-            )
-            instance.to_spinner.setSelection(
-                instance.adapter_spin.getPosition(
-                    get.getString(
-                        get.getColumnIndexOrThrow(
-                            instance.to_clmn
-                        )
-                    )
-                )
-            )
 
             get.close()
 
@@ -170,15 +170,15 @@ class AssignDataArrayCallback(
             )
             if (get.count != 0) {
                 get.moveToFirst()
+
+                // Height and weight are restored by stored id, which assumes ids start at 1 and follow
+                // list order. Id 1 maps to position 0.
+                val from_trim = get.getString(get.getColumnIndexOrThrow(instance.from_id_clm))
+                val to_trim = get.getString(get.getColumnIndexOrThrow(instance.to_id_clm))
+
+                instance.from_spinner.setSelection(from_trim.toInt() - 1)
+                instance.to_spinner.setSelection(to_trim.toInt() - 1)
             }
-
-            // Height and weight are restored by stored id, which assumes ids start at 1 and follow
-            // list order. Id 1 maps to position 0.
-            val from_trim = get.getString(get.getColumnIndexOrThrow(instance.from_id_clm))
-            val to_trim = get.getString(get.getColumnIndexOrThrow(instance.to_id_clm))
-
-            instance.from_spinner.setSelection(from_trim.toInt() - 1)
-            instance.to_spinner.setSelection(to_trim.toInt() - 1)
 
             get.close()
         } else {

@@ -84,6 +84,17 @@ class Mat_FilterTest {
     }
 
     @Test
+    fun theRangesOpenWhenNoFilterRowIsStored() {
+        val f = filter("profileFilterTable")
+        f.mydatabase.execSQL("delete from profileFilterTable")
+        for (row in listOf(R.id.age_txt, R.id.height_txt)) {
+            open(f, row)
+            app.until { f.view_view.isClickable }
+            assertEquals(android.view.View.VISIBLE, f.third.visibility)
+        }
+    }
+
+    @Test
     fun theOtherTableListsOtherCastes() {
         assertEquals(listOf("1002", "1003"), results(filter("otherFilterTable")).sorted())
     }
