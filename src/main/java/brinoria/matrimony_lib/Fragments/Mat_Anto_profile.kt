@@ -63,6 +63,9 @@ class Mat_Anto_profile : Fragment() {
         Mat_Utils.local_lang(requireActivity())
         step_view = inflater.inflate(R.layout.mat_match_profile, container, false)
         sp = Mat_SharedPreference()
+        // A later tab of this class overwrites the shared type_id in newInstance, so each view
+        // takes its own from its arguments.
+        type_id = requireArguments().getString("type_id")
         insilation()
         // When offline, no request is made. The empty-state panel shows the offline message and a
         // retry button, and the centre loader is hidden.
@@ -451,8 +454,8 @@ class Mat_Anto_profile : Fragment() {
 
         /**
          * Writes type_id and main_pos into the shared companion fields as well as the arguments
-         * bundle. Creating another instance therefore changes the type_id that every live instance
-         * reads when it builds a request.
+         * bundle. Each view sets type_id back from its arguments when it is created, so the most
+         * recently created view decides the type_id that every live instance reads.
          */
         fun newInstance(s: String?, m_pos: Int): Mat_Anto_profile {
             val fragment = Mat_Anto_profile()

@@ -49,6 +49,9 @@ class Mat_Extra_profile : Fragment() {
         Mat_Utils.local_lang(requireActivity())
         step_view = inflater.inflate(R.layout.mat_match_profile, container, false)
         sp = Mat_SharedPreference()
+        // A later tab of this class overwrites the shared type_id in newInstance, so each view
+        // takes its own from its arguments.
+        type_id = requireArguments().getString("type_id")
         insilation()
         if (Mat_Utils.isNetworkAvailable(requireActivity())) {
             first_load(requireActivity())
@@ -447,7 +450,7 @@ class Mat_Extra_profile : Fragment() {
 
         /**
          * type_id and main_pos are written to the shared static fields as well as the arguments.
-         * Creating a second instance overwrites the values the first one reads. A null s throws at
+         * Each view sets type_id back from its arguments when it is created. A null s throws at
          * the !! check.
          */
         fun newInstance(s: String?, m_pos: Int): Mat_Extra_profile {

@@ -42,7 +42,7 @@ import toasty.Toasty
 /**
  * Screen with the match list, paging, sorting and filters. All view references and list state sit
  * in the companion object, so every instance shares them: the views of the most recently created
- * view win, and type_id is whatever the last newInstance call set.
+ * view win, and type_id is that of the most recently created view.
  */
 class Mat_Load_profile : Fragment() {
 
@@ -59,6 +59,9 @@ class Mat_Load_profile : Fragment() {
         // sp must be assigned before insilation and first_load, since the listeners and list_params read
         // it.
         sp = Mat_SharedPreference()
+        // A later tab of this class overwrites the shared type_id in newInstance, so each view
+        // takes its own from its arguments.
+        type_id = requireArguments().getString("type_id")
         insilation()
 
         // Offline on open shows the no-internet panel with a retry button instead of requesting.

@@ -2,6 +2,8 @@ package brinoria.matrimony_lib.Fragments
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import brinoria.matrimony_lib.Activity.ReturningUser
 import brinoria.matrimony_lib.AppRule
@@ -11,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The tab factory's three generic list classes (Extra, Load, Anto), each on a tab of its own. */
@@ -48,5 +51,19 @@ class Mat_Extra_profileTest {
         val anto = ReturningUser.list(app, ReturningUser.home(app, rotation = 2), 2)
         app.until { Mat_Anto_profile.get_anto_profiles.size == 4 }
         favourite(anto, Mat_Anto_profile.get_anto_profiles, "1003")
+    }
+
+    /** A tab keeps its own type when another tab of its class is made after it (type 10 alone shows the filter button). */
+    @Test
+    fun aTabKeepsItsTypeWhenAnotherOfItsClassIsMadeAfterIt() {
+        signIn()
+        for (make in listOf<(String) -> Fragment>({ Mat_Extra_profile.newInstance(it, 0) }, { Mat_Load_profile.newInstance(it, 0) }, { Mat_Anto_profile.newInstance(it, 0) })) {
+            val tab = make("10")
+            make("3")
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+            assertEquals(tab.toString(), View.VISIBLE, tab.requireView().findViewById<View>(R.id.filter).visibility)
+            app.settle()
+        }
     }
 }
