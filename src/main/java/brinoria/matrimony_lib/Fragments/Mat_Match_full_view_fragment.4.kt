@@ -93,9 +93,9 @@ class Mat_Match_full_view_fragment : Fragment() {
                                     } else {
                                         Toasty.success(requireContext(), `object`.optString("msg"), Toast.LENGTH_LONG).show()
                                         photo_req_btn.setText(R.string.request_to_photo)
-                                        // Reuses the text colors as the tint so the button goes
-                                        // back to its plain look after a denial.
-                                        photo_req_btn.backgroundTintList = photo_req_btn.textColors
+                                        // Clears the tint so the button goes back to its plain
+                                        // look after a denial.
+                                        photo_req_btn.backgroundTintList = null
                                     }
                                 }
                             }
