@@ -2,10 +2,14 @@ package brinoria.matrimony_lib.imagepicker
 
 import android.app.Activity
 import android.content.ActivityNotFoundException
+import android.content.ContentResolver
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.media.ExifInterface
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
@@ -13,8 +17,9 @@ import java.io.File
 
 /**
  * Builds the intent that picks one image from the gallery or the camera. Launched for a result, it
- * answers RESULT_OK with the Uri of a JPEG copy in the app's cache (cropped to the asked aspect ratio and
- * scaled down to the max result size), which the callers save with Mat_Utils.img_save.
+ * answers RESULT_OK with the Uri of a JPEG copy in the app's cache (turned upright by its EXIF orientation,
+ * cropped to the asked aspect ratio and scaled down to the max result size), which the callers save with
+ * Mat_Utils.img_save.
  */
 class ImagePicker private constructor(private val activity: Activity) {
     private var camera = false
@@ -87,6 +92,22 @@ class ImagePickerActivity : Activity() {
 
     private fun process(source: Uri): File? {
         var bitmap = contentResolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it) } ?: return null
+        val exif = when {
+            source.scheme == ContentResolver.SCHEME_FILE -> ExifInterface(source.path!!)
+            Build.VERSION.SDK_INT >= 24 -> contentResolver.openInputStream(source)?.use { ExifInterface(it) }
+            else -> null
+        }
+        val upright = Matrix()
+        when (exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+            ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> upright.setScale(-1f, 1f)
+            ExifInterface.ORIENTATION_ROTATE_180 -> upright.setRotate(180f)
+            ExifInterface.ORIENTATION_FLIP_VERTICAL -> upright.setScale(1f, -1f)
+            ExifInterface.ORIENTATION_TRANSPOSE -> { upright.setRotate(90f); upright.postScale(-1f, 1f) }
+            ExifInterface.ORIENTATION_ROTATE_90 -> upright.setRotate(90f)
+            ExifInterface.ORIENTATION_TRANSVERSE -> { upright.setRotate(-90f); upright.postScale(-1f, 1f) }
+            ExifInterface.ORIENTATION_ROTATE_270 -> upright.setRotate(-90f)
+        }
+        if (!upright.isIdentity) bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, upright, true)
         val cropX = intent.getFloatExtra(ImagePicker.EXTRA_CROP_X, 0f)
         val cropY = intent.getFloatExtra(ImagePicker.EXTRA_CROP_Y, 0f)
         if (cropX > 0 && cropY > 0) {

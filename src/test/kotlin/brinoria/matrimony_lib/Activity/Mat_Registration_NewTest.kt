@@ -2,6 +2,8 @@ package brinoria.matrimony_lib.Activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.media.ExifInterface
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -18,6 +20,7 @@ import brinoria.matrimony_lib.Mat_SharedPreference
 import brinoria.matrimony_lib.Mat_Utils
 import brinoria.matrimony_lib.Network.Mat_ServerInstance
 import brinoria.matrimony_lib.R
+import brinoria.matrimony_lib.imagepicker.ImagePickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -175,5 +178,20 @@ class Mat_Registration_NewTest {
         four.findViewById<View>(R.id.buttonContinue).performClick()
         assertEquals(ctx.getString(R.string.upload_id), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         assertEquals(null, app.backend.store.profile("1004")!!["photos"])
+    }
+
+    @Test
+    fun aCameraPhotoKeptSidewaysWithItsOrientationComesBackUpright() {
+        signIn("9000000004")
+        val act = open("edit" to "yes", "page" to 3, "via" to "edit_ok", "full_view" to "no", "extra_filed" to "show")
+        act.page<Mat_Step_four_fragment>().findViewById<View>(R.id.img_1).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.line_camera).performClick()
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, shadowOf(act).nextStartedActivityForResult.intent).setup().get()
+        val shot = File(ctx.cacheDir, "image_picker/camera.jpg")
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", shot)
+        ExifInterface(shot.path).run { setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_ROTATE_90.toString()); saveAttributes() }
+        shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        val copy = BitmapFactory.decodeFile(shadowOf(picker).resultIntent.data!!.path)
+        assertEquals(listOf(30, 40), listOf(copy.width, copy.height))
     }
 }
